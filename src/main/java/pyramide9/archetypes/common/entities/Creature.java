@@ -1,0 +1,7 @@
+package pyramide9.archetypes.common.entities;
+
+public interface Creature {
+  String getName();
+
+  Position getPosition();
+}

@@ -1,0 +1,7 @@
+package pyramide9.archetypes.common.entities;
+
+public interface Position {
+  float getX();
+
+  float getY();
+}

@@ -1,0 +1,6 @@
+package pyramide9.datamodel;
+
+import pyramide9.objects.DataNode;
+
+public class BodyPartInfo extends DataNode {
+}

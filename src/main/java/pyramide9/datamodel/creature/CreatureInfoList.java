@@ -1,0 +1,18 @@
+package pyramide9.datamodel.creature;
+
+import pyramide9.objects.containers.NodeMapContainer;
+import pyramide9.preui.processors.Pylon;
+
+/**
+ * database of creature data definitions.
+ */
+public class CreatureInfoList extends NodeMapContainer<CreatureModelInfo> {
+
+	public CreatureInfoList() { }
+
+	int indexValue;
+	public CreatureModelInfo getRandom() {
+		indexValue = Pylon.INSTANCE.rng.nextInt(size());
+		return list.get(indexValue);
+	}
+}

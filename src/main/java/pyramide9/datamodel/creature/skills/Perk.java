@@ -1,0 +1,4 @@
+package pyramide9.datamodel.creature.skills;
+
+public class Perk {
+}

@@ -1,0 +1,7 @@
+package pyramide9.datamodel.items;
+
+import pyramide9.objects.DataNode;
+
+public class EquipmentSlotInfo extends DataNode {
+    
+}

@@ -1,0 +1,20 @@
+package pyramide9.listeners.onclick;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+import pyramide9.mvc.views.Recalculable;
+
+public class RecalculateOnClick extends ChangeListener {
+
+    private final Recalculable model;
+
+    public RecalculateOnClick(Recalculable model) {
+        this.model = model;
+    }
+
+    @Override
+    public void changed(ChangeEvent changeEvent, Actor actor) {
+        model.recalculate();
+    }
+}

@@ -1,0 +1,43 @@
+package pyramide9.listeners.onclick;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+import java.util.List;
+
+import pyramide9.datamodel.Slot;
+import pyramide9.objects.Node;
+
+/**
+ * Onclick listener that remove a predetermined object from a predetermined container.
+ */
+public class RemoveFromListListener<t extends Node> extends ChangeListener {
+
+    public final List<t> container;
+    public final t entity;
+    public final Slot<t> entitySlot;
+
+    /**
+     * Constructor
+     */
+    public RemoveFromListListener(List<t> container, t entity) {
+        this.container = container;
+        this.entity = entity;
+        this.entitySlot = null;
+    }
+
+    public RemoveFromListListener(List<t> container, Slot<t> entity) {
+        this.container = container;
+        this.entity = null;
+        this.entitySlot = entity;
+    }
+
+    @Override
+    public void changed(ChangeEvent changeEvent, Actor actor) {
+        if (entity != null) {
+            container.remove(entity);
+        } else {
+            container.remove(entitySlot.value);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package pyramide9.listeners.onclick;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+import pyramide9.mvc.views.PyramideView;
+
+public class SubViewEnableListener extends ChangeListener {
+
+    private PyramideView view;
+
+    public SubViewEnableListener(PyramideView viewToEnable) {
+        this.view = viewToEnable;
+    }
+
+    @Override
+    public void changed(ChangeEvent changeEvent, Actor actor) {
+        this.view.isEnabled = true;
+        this.view.show();
+    }
+}

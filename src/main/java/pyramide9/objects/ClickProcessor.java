@@ -1,0 +1,5 @@
+package pyramide9.objects;
+
+public interface ClickProcessor {
+	public void process();
+}

@@ -1,0 +1,34 @@
+package pyramide9.objects.movement;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import java.util.ArrayList;
+
+public class ActorContainer extends ArrayList<Actor> {
+    public Point coords = new Point(0,0);
+
+    public void attachToStage(Stage stage) {
+	for (Actor a: this) {
+            stage.addActor(a);
+	}
+    }
+    
+    @Override
+    public void clear() {
+	for (Actor a: this) {
+            a.remove();
+	}
+	super.clear();
+    }
+    
+    public void move(float x, float y) {
+        float deltaX = x - coords.x;
+        float deltaY = y - coords.y;
+        for (Actor a: this) {
+            a.setPosition(a.getX() + deltaX, a.getY() + deltaY);
+        }
+        coords.x = (int)x;
+        coords.y = (int)y;
+    }
+}

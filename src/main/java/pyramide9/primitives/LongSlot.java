@@ -1,0 +1,5 @@
+package pyramide9.primitives;
+
+public class LongSlot {
+	public TLong referencedLong = new TLong(0);
+}
