@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 
 import java.io.File;
 
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 public class SoundObject {
 

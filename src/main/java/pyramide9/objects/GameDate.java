@@ -2,7 +2,7 @@ package pyramide9.objects;
 
 import pyramide9.primitives.Int;
 import pyramide9.primitives.TBoolean;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * A structure containing the game date

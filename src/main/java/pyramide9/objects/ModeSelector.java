@@ -1,6 +1,6 @@
 package pyramide9.objects;
 
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * 	Switches an object between named modes of operation, taken from a ModeList.

@@ -10,7 +10,7 @@ import pyramide9.objects.Numeric;
 import pyramide9.objects.containers.NodeBulkContainer;
 import pyramide9.objects.containers.NodeUIDContainer;
 import pyramide9.preui.layouts.StatusChanges;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 public class GenericInventory<t extends Item> {
 

@@ -13,7 +13,7 @@ import pyramide9.rlforj.los.BresLos;
 import pyramide9.rlforj.los.ILosAlgorithm;
 import pyramide9.rlforj.los.ILosBoard;
 import pyramide9.rlforj.math.Point2I;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 public class LOSCalculator
 {

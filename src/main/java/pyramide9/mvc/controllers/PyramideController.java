@@ -113,8 +113,8 @@ public class PyramideController extends InputAdapter {
    * Responds to key.
    *
    * <ul>
-   *   <li>Key code 253 exits the application
-   *   <li>Key codes 255 and 131 switch between windowed and fullscreen modes.
+   *   <li>F10 exits the application
+   *   <li>F12 and Escape switch between windowed and fullscreen modes.
    *   <li>Arrow keys modify the corresponding variables
    * </ul>
    *
@@ -122,13 +122,13 @@ public class PyramideController extends InputAdapter {
    */
   @Override
   public boolean keyDown(int keycode) {
-    if (keycode == 253) {
+    if (keycode == Input.Keys.F10) {
       PyramideController.exitGame();
       return true;
     }
-    if (keycode == 255 || keycode == 131) {
-      Gdx.graphics.setDisplayMode(
-          Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), !Gdx.graphics.isFullscreen());
+    if (keycode == Input.Keys.F12 || keycode == Input.Keys.ESCAPE) {
+      if (Gdx.graphics.isFullscreen()) Gdx.graphics.setWindowedMode(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+      else Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
       return true;
     }
     if (keycode == Input.Keys.LEFT) {
@@ -183,9 +183,9 @@ public class PyramideController extends InputAdapter {
 
   /** If zooming is available, the scroll event is used to zoom the view. */
   @Override
-  public boolean scrolled(int amount) {
+  public boolean scrolled(float amountX, float amountY) {
     if (canBeZoomed) {
-      mapView.mapZoom -= zoomStep * amount;
+      mapView.mapZoom -= zoomStep * amountY;
       if (mapView.mapZoom > maxZoom) {
         mapView.mapZoom = maxZoom;
       }

@@ -13,7 +13,7 @@ import pyramide9.preui.elements.PyramideTable;
 import pyramide9.preui.elements.windows.PyramideWindow;
 import pyramide9.preui.layouts.StatusChange;
 import pyramide9.preui.layouts.StatusChanges;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 public abstract class GenericInteractionView extends PyramideView {
 
@@ -35,7 +35,7 @@ public abstract class GenericInteractionView extends PyramideView {
     }
 
     public void initElements() {
-        interactionWindow = new PyramideWindow<GenericInteractionView>("Interaction");
+        interactionWindow = new PyramideWindow("Interaction");
 
         interactionTable = new PyramideTable();
 

@@ -33,7 +33,7 @@ import pyramide9.objects.movement.Point;
 import pyramide9.preui.layouts.EventWindow;
 import pyramide9.primitives.FloatPoint;
 import pyramide9.rlforj.los.PrecisePermissive;
-import pyramide9.slick2d.util.pathfinding.TileBasedMap;
+import pyramide9.map.PyramideMap;
 
 public class GenericMapView extends PyramideView {
 
@@ -394,8 +394,8 @@ public class GenericMapView extends PyramideView {
 		setZoom(mapZoom);
 	}
 
-	public TileBasedMap getMap() {
-		return null;
+	public PyramideMap getMap() {
+		return genericModel.getMap();
 	}
 
 }

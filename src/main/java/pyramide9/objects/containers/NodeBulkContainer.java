@@ -10,7 +10,7 @@ import java.util.ListIterator;
 
 import pyramide9.objects.Dice;
 import pyramide9.objects.Node;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * Container for nodes, provides access by code, list format, arraylist interface

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pyramide9.objects.Node;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 /**
  * NodeBulkContainer with code and ID maps for quicker access 

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import pyramide9.objects.Node;
 import pyramide9.objects.PyramideEffect;
 import pyramide9.preui.processors.Pylon;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 public class PyramideActor extends Node {
     public Actor actor;

@@ -60,7 +60,7 @@ public class PyramideAnimation extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (isVisible) {
-            TextureRegion frame = animation.getKeyFrame(stateTime, isLooped);
+            TextureRegion frame = (TextureRegion) animation.getKeyFrame(stateTime, isLooped);
             batch.draw(frame, getX(), getY(), frame.getRegionWidth(), frame.getRegionHeight());
         }
     }

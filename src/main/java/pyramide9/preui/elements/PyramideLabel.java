@@ -40,10 +40,6 @@ public class PyramideLabel extends Label {
         super(Integer.toString(text), UiManager.instance().skin());
     }
 
-    public void setText(int newText) {
-        super.setText(Integer.toString(newText));
-    }
-
     public void setFont() {
         this.getStyle().font = new BitmapFont();
     }

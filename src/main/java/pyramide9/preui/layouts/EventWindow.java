@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 import pyramide9.preui.UiManager;
 import pyramide9.preui.elements.PyramideTable;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 public class EventWindow extends Window {
     
@@ -87,12 +87,12 @@ public class EventWindow extends Window {
     }
     
     public void expandEvent(String stuff) {
-        Label label = (Label) lastCell.getWidget();
+        Label label = (Label) lastCell.getActor();
         label.setText( label.getText() +" " + stuff);
     }
     
     public void expandEventNoSpace(String stuff) {
-        Label label = (Label) lastCell.getWidget();
+        Label label = (Label) lastCell.getActor();
         label.setText( label.getText() + stuff);
     }
     

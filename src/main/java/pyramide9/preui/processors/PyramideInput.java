@@ -8,7 +8,7 @@ import com.badlogic.gdx.InputProcessor;
 import pyramide9.objects.ModeList;
 import pyramide9.objects.ModeSelector;
 import pyramide9.primitives.Char;
-import pyramide9.slick2d.util.Log;
+import org.newdawn.slick.util.Log;
 
 @Deprecated
 public class PyramideInput implements InputProcessor {
@@ -64,7 +64,8 @@ public class PyramideInput implements InputProcessor {
 	
 	public void process() {
 		if (isPressed(FULLSCREEN)){
-			Gdx.graphics.setDisplayMode(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), !Gdx.graphics.isFullscreen());
+			if (Gdx.graphics.isFullscreen()) Gdx.graphics.setWindowedMode(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+			else Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
 			Log.info("FULLSCREEN");
 			processedKeypress = true;
 		}
@@ -215,7 +216,12 @@ public class PyramideInput implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
+		return false;
+	}
+
+	@Override
+	public boolean touchCancelled(int x, int y, int pointer, int button) {
 		return false;
 	}
 	

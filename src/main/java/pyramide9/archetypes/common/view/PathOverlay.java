@@ -14,7 +14,7 @@ import java.util.List;
 
 import pyramide9.objects.movement.MovementGoal;
 import pyramide9.objects.movement.Point;
-import pyramide9.slick2d.util.pathfinding.Path;
+import org.newdawn.slick.util.pathfinding.Path;
 
 public class PathOverlay implements TiledMapOverlay {
 

@@ -12,7 +12,7 @@ import java.util.List;
 import pyramide9.mvc.views.GenericMapView;
 import pyramide9.objects.movement.MovementGoal;
 import pyramide9.objects.movement.Point;
-import pyramide9.slick2d.util.pathfinding.Path;
+import org.newdawn.slick.util.pathfinding.Path;
 
 public class PathOverlayLegacy {
 
@@ -50,7 +50,7 @@ public class PathOverlayLegacy {
         pathOverlayByPoint = new HashMap<>();
         pathOverlay = new ArrayList<>();
         if (pathImage != null) {
-            for (int i = 0; i < view.maxPathLength; i++) {
+            for (int i = 0; i < view.MAX_PATH_LENGTH; i++) {
                 Image pathWaypointActor = new Image(pathImage);
                 pathWaypointActor.addAction(Actions.fadeOut(0));
                 pathOverlay.add(pathWaypointActor);

@@ -3,18 +3,21 @@ package pyramide9.archetypes.rpg.model;
 import com.badlogic.gdx.Gdx;
 
 import pyramide9.datamodel.GroupInfo;
+import pyramide9.datamodel.StatInfo;
 import pyramide9.datamodel.items.ItemGroupInfo;
 import pyramide9.datamodel.loaders.EquipmentSlotLoader;
 import pyramide9.datamodel.loaders.GroupInfoLoader;
 import pyramide9.datamodel.loaders.ItemGroupLoader;
 import pyramide9.datamodel.loaders.ItemLoader;
 import pyramide9.datamodel.loaders.StatLoader;
+import pyramide9.objects.containers.NodeMapContainer;
 import pyramide9.preui.UiManager;
 
 public class RPGModelDataProvider extends RpgModel {
 
     private boolean isInitted = false;
     public ItemLoader customItemLoader;
+    public NodeMapContainer<StatInfo> itemStats;
 
     private static RPGModelDataProvider _instance;
 

@@ -40,7 +40,7 @@ import pyramide9.objects.movement.Point;
 import pyramide9.preui.layouts.StatusChanges;
 import pyramide9.primitives.Int;
 import pyramide9.primitives.Points;
-import pyramide9.slick2d.util.pathfinding.Path;
+import org.newdawn.slick.util.pathfinding.Path;
 
 public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<DataNode>, BonusOwner, StatusTracking,
         Damageable, TimerProcessable {

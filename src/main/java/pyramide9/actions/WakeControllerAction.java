@@ -1,0 +1,23 @@
+package pyramide9.actions;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+import pyramide9.mvc.controllers.PyramideController;
+
+/**
+ * Wakes a sleeping controller, e.g. at the end of a fade sequence.
+ */
+public class WakeControllerAction extends Action {
+
+    private final PyramideController controller;
+
+    public WakeControllerAction(PyramideController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public boolean act(float delta) {
+        controller.wake();
+        return true;
+    }
+}
