@@ -95,6 +95,7 @@ public class PyramideGame extends Game {
 
 		UiManager.instance().loadSkin(Gdx.files.internal("data/uiskin/uiskin.json"));
 		UiManager.instance().setAtlas(atlas);
+		Pylon.INSTANCE.atlas = atlas;
 
 		stateLoader = new YamlStateLoader(this);
 	}

@@ -2,16 +2,12 @@ package pyramide9.loaders;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-
 import java.io.File;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import pyramide9.HeadlessGdx;
 import pyramide9.objects.DataNode;
 import pyramide9.objects.containers.NodeMapContainer;
 
@@ -19,12 +15,7 @@ class DataNodeLoaderTest {
 
     @BeforeAll
     static void startGdx() {
-        new HeadlessApplication(new ApplicationAdapter() {});
-    }
-
-    @AfterAll
-    static void stopGdx() {
-        Gdx.app.exit();
+        HeadlessGdx.start();
     }
 
     @Test

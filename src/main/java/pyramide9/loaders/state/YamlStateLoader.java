@@ -5,7 +5,6 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import groovy.lang.GroovyShell;
 
@@ -20,6 +19,7 @@ import pyramide9.listeners.onclick.GroovyScriptListener;
 import pyramide9.listeners.onclick.HideListener;
 import pyramide9.listeners.onclick.QuitListener;
 import pyramide9.listeners.onclick.ShowListener;
+import pyramide9.listeners.onclick.StateChangeListener;
 import pyramide9.mvc.PyramideGame;
 import pyramide9.mvc.states.LoadedState;
 import pyramide9.preui.UiManager;
@@ -113,14 +113,7 @@ public class YamlStateLoader implements StateLoader {
 
     private EventListener createListener(LoadedState state, Actor actor, Map<String, Object> item) {
         if (item.containsKey("state")) {
-            final String stateId = String.valueOf(item.get("state"));
-            // looked up on click, so the target state may be loaded after this one
-            return new ChangeListener() {
-                @Override
-                public void changed(ChangeEvent event, Actor changed) {
-                    game.setScreen(game.states.get(stateId));
-                }
-            };
+            return new StateChangeListener(String.valueOf(item.get("state")));
         } else if (item.containsKey("show")) {
             return new ShowListener((Actor) state.idElements.get(String.valueOf(item.get("show"))));
         } else if (item.containsKey("hide")) {
