@@ -3,7 +3,15 @@ package pyramide9.desktop;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
+import pyramide9.archetypes.rpg.intermission.IntermissionState;
+import pyramide9.archetypes.sidescroller.SideviewCreatureView;
+import pyramide9.archetypes.sidescroller.SideviewMapModel;
+import pyramide9.archetypes.sidescroller.SideviewView;
+import pyramide9.dataview.CreatureShiftingViewInfo;
+import pyramide9.dataview.loaders.ShiftingViewInfoLoader;
 import pyramide9.mvc.PyramideGame;
+import pyramide9.mvc.states.PyramideState;
+import pyramide9.preui.states.PyramideCreditsView;
 
 /**
  * Desktop start: an LWJGL3 window on the game, opened on the main menu of data/states/mainmenu.yml.
@@ -21,6 +29,25 @@ public class DesktopLauncher {
                 loadConfig();
                 loadAllData();
                 // the program's states: one attachState line each, before the menu that leads to them
+                IntermissionState story = new IntermissionState("story", "mainmenu");
+                attachState(story);
+                PyramideCreditsView credits = new PyramideCreditsView();
+                credits.creditsFile = "data/story/credits.txt";
+                credits.returnState = "mainmenu";
+                attachState(new PyramideState("credits") {{ mainView = credits; }});
+                SideviewMapModel side = new SideviewMapModel();
+                side.mapCode = "side1";
+                SideviewView sideView = new SideviewView(side);
+                sideView.returnState = "mainmenu";
+                attachState(new PyramideState("sideview") {{ mainModel = side; mainView = sideView; }});
+                // once, after every attachState: queueAssets puts each main view into `views` (so show() wires its input), then onAssetsLoaded and init
+                initAllStates();
+                story.loadText("data/story/story.txt");
+                CreatureShiftingViewInfo cyborg = new CreatureShiftingViewInfo();
+                cyborg.loadFromInfo("cyborg-1", new ShiftingViewInfoLoader("data/view-sideview/*", atlas, null).load());
+                SideviewCreatureView creature = new SideviewCreatureView(cyborg);
+                creature.setPosition(5 * 64, 2 * 64);
+                sideView.setCreature(creature);
                 setScreen(loadState("data/states/mainmenu.yml"));
             }
         }, config);

@@ -31,6 +31,7 @@ import pyramide9.objects.movement.MapObject;
 import pyramide9.objects.movement.Move;
 import pyramide9.objects.movement.Point;
 import pyramide9.preui.layouts.EventWindow;
+import pyramide9.preui.processors.TileLabelPool;
 import pyramide9.primitives.FloatPoint;
 import pyramide9.rlforj.los.PrecisePermissive;
 import pyramide9.map.PyramideMap;
@@ -145,6 +146,7 @@ public class GenericMapView extends PyramideView {
 		super.init();
 		Gdx.app.log("debug", "Init Generic Map View");
 		mouseStage = new MouseStage();
+		tileLabelPool = new TileLabelPool(10, GameViewInfoProvider.instance().gameViewInfoList.getByCode("blank").image, this);
 		mapObjectActors = new ArrayList<>();
 		fullMapCreatureList = new HashSet<>();
 		losCalculator = new LOSCalculator();

@@ -63,7 +63,7 @@ public class IntermissionModel extends PyramideModel {
 		
 		r = parse(s, "<button:", ":button>");
 		s = r[0];
-		this.buttonName = r[1];
+		if (r[1] != null) this.buttonName = r[1];
 		
 		r = parse(s, "<quit:", ":quit>");
 		s = r[0];

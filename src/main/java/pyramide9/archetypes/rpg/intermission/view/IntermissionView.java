@@ -92,7 +92,6 @@ public class IntermissionView extends PyramideView {
 		if (model.columnText != null) {
 			Label columnText = new Label(model.columnText, UiManager.instance().skin());
 			table.add(mainText).width(400).space(10).top();
-			stage.addActor(mainText);
 			table.add(columnText).space(10).top();
 		}
 		else table.add(mainText).width(350).space(10).padLeft(600).padTop(100);
@@ -103,6 +102,7 @@ public class IntermissionView extends PyramideView {
 		
 		 if (model.quitButton != null) {
 			quitButton = new TextButton(model.quitButton, UiManager.instance().skin());
+			quitButton.setX(button.getWidth() + 10);
 			quitButton.addListener(new ChangeListener() {
 				public void changed(ChangeEvent cevent, Actor actor) {
 					self.gameQuit();
