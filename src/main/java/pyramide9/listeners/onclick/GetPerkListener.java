@@ -52,7 +52,7 @@ public class GetPerkListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent changeEvent, Actor actor) {
         // If perk is unset, fetch it *now* from slot.
-        if (perk == null) {
+        if (perkSlot != null) {
             perk = perkSlot.value;
         }
         // If it's still null, it could be cancelled.

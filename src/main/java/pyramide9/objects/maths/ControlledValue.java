@@ -2,8 +2,6 @@ package pyramide9.objects.maths;
 
 import pyramide9.primitives.Int;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
-
 public class ControlledValue {
 	public boolean hasDecimals = true; // multiply internal value by 100 to have decimals
 	public int minValue = 0;
@@ -25,7 +23,7 @@ public class ControlledValue {
 		if (hasDecimals)
 			return value.value;
 		else
-			throw new NotImplementedException();
+			throw new UnsupportedOperationException();
 	}
 
 	public void setValue(int toValue) {
@@ -39,7 +37,7 @@ public class ControlledValue {
 		if (hasDecimals)
 			value.value = value.value + byValue;
 		else
-			throw new NotImplementedException();
+			throw new UnsupportedOperationException();
 	}
 	
 	public void increase(int byValue) {

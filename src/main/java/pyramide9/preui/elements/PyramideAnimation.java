@@ -38,7 +38,7 @@ public class PyramideAnimation extends Actor {
         if (isVisible) {
             super.act(delta);
             stateTime += delta;
-            if (this.animation.isAnimationFinished(stateTime)) {
+            if (!isLooped && this.animation.isAnimationFinished(stateTime)) {
 
                 if (masterPool != null) {
                     masterPool.removeLabel(this);

@@ -33,7 +33,9 @@ public class PyramideLabel extends Label {
      * Назначает стилю метки шрифт, полученный из генератора
      */
     public void setFont(FontGenerator generator, String fontName, int size) {
-        this.getStyle().font = generator.getFont(fontName, size);
+        LabelStyle style = new LabelStyle(getStyle());
+        style.font = generator.getFont(fontName, size);
+        setStyle(style);
     }
 
     public PyramideLabel(int text) {
@@ -41,7 +43,9 @@ public class PyramideLabel extends Label {
     }
 
     public void setFont() {
-        this.getStyle().font = new BitmapFont();
+        LabelStyle style = new LabelStyle(getStyle());
+        style.font = new BitmapFont();
+        setStyle(style);
     }
 
     public void setMaxWidth(int width) {

@@ -34,7 +34,7 @@ public class ShiftingViewImage extends PyramideImage {
     }
 
     public final void reset() {
-        currentIndex = 0;
+        currentIndex = 1;
         currentFrame = info.frames.get(0);
         nextFrame = info.frames.get(1);
         setImage(info.frames.get(0).drawableImage);
