@@ -49,21 +49,21 @@ public class CreatureModelInfoLoader extends DataNodeLoader<CreatureModelInfo> {
             creature.skillList = skills;
         }
 
-        if (ya.hasKey("equip")) {
+        if (ya.hasKey("equip") && items != null) {
             ya.getList("equip");
             for (Object statName : ya.list) {
                 creature.equippedItems.addItemByCode((String) statName, 1);
             }
         }
 
-        if (ya.hasKey("actions")) {
+        if (ya.hasKey("actions") && actions != null) {
             ya.getList("actions");
             for (Object actionName : ya.list) {
                 creature.actions.add(actions.getByCode((String)actionName));
             }
         }
 
-        if (ya.hasKey("items")) {
+        if (ya.hasKey("items") && items != null) {
             ya.getList("items");
             for (Object o2 : ya.list) {
                 String s1 = ((String)o2).split(" ")[0];

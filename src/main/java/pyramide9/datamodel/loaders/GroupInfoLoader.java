@@ -25,12 +25,13 @@ public class GroupInfoLoader extends DataNodeLoader<GroupInfo> {
             ya.getList("subgroups");
             for (Object subgroupObject : ya.list) {
                 GroupInfo subgroup = new GroupInfo();
-                group.subGroups.add(subgroup);
 
                 Map subgroupData = (Map)subgroupObject;
 
                 if (subgroupData.containsKey("defaultAction")) subgroup.defaultActionCode = (String)subgroupData.get("defaultAction");
                 if (subgroupData.containsKey("name")) subgroup.name = (String)subgroupData.get("name");
+                subgroup.code = subgroup.name;
+                group.subGroups.add(subgroup);
                 Gdx.app.log("debug", "Added subgroup: " + subgroup.name);
             }
         }

@@ -53,7 +53,7 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> {
         item.description = entityDescription;
         setGroup(item,itemGroupsAsGroupInfo);
         item.itemGroupInfo = itemGroups.getByCode(item.groupCode);
-        item.itemSubGroupInfo = item.itemGroupInfo.subGroups.getByCode(item.subGroupCode);
+        if (item.subGroupCode != null) item.itemSubGroupInfo = item.itemGroupInfo.subGroups.getByCode(item.subGroupCode);
         itemGroups.getByCode(item.groupCode);
         item.actionsBonusSet = new ActionsBonusSet(allActions);
         parseDefinitions(results);

@@ -60,8 +60,8 @@ public class PyramideModel {
         }
     }
     protected void loadCreatureStatTemplateInfo() {
-        if (Gdx.files.internal("data/model-creature/creature.stats").exists()) {
-            creatureTemplateStats = new StatTemplateLoader("data/model-creature/creature.stats").load();
+        if (Gdx.files.internal("data/model-creature/creature.templates").exists()) {
+            creatureTemplateStats = new StatTemplateLoader("data/model-creature/creature.templates").load();
         }
     }
 

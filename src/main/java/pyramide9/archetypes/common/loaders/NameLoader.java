@@ -27,7 +27,7 @@ public class NameLoader extends NodeLoader<PersonalName> {
         String entry = (String) key;
         PersonalName name = new PersonalName();
         if (nameList != null) {
-          name.ID = nameList.getFreeID();
+          name.ID = nameList.getFreeID() + results.size();
         } else {
           name.ID = results.getFreeID();
         }
