@@ -33,10 +33,12 @@ public class CreatureOverlay implements TiledMapOverlay {
         Position position = creature.getPosition();
         Actor actor = new Image(creatureTexture);
         stage.addActor(actor);
+        creatures.put(creature, actor);
         actor.setPosition(position.getX() * tileSize, (mapHeight - position.getY() - 1) * tileSize);
     }
 
     public void remove(Creature creature) {
+        creatures.remove(creature).remove();
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.badlogic.gdx.maps.tiled.TiledMap;
 
 import java.util.ArrayList;
 
-import pyramide9.archetypes.rpg.model.RPGModelDataProvider;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.datamodel.creature.CreatureModelInfo;
 import pyramide9.loaders.GenericMapObjectLoader;
@@ -29,8 +28,8 @@ public class MapCreatureLoader extends GenericMapObjectLoader<RPGCreature> {
 			getProperty(object, "id");
 			String type = getProperty(object, "data");
 			// Map coordinates are in pixels with a bottom-left origin; convert to tiles from the top.
-			Point point = new Point(x / (int)tileSizeX, getHeightInTiles() - y / (int)tileSizeY - 1);
-			result.add(new RPGCreature(point, RPGModelDataProvider.instance().fullCreatureList.getByCode(type)));
+			Point point = new Point(x / (int)tileSizeX, getHeightInTiles() - (int)(y / tileSizeY) - 1);
+			result.add(new RPGCreature(point, creatureList.getByCode(type)));
 		}
 		return result;
 	}
