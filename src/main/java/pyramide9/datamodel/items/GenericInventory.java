@@ -14,7 +14,7 @@ import org.newdawn.slick.util.Log;
 
 public class GenericInventory<t extends Item> {
 
-    public StatusChanges statusChanges;
+    public StatusChanges statusChanges = new StatusChanges();
     
     /**
      * items the entity keeps currently in inventory

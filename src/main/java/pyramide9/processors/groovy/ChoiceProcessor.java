@@ -1,9 +1,12 @@
 package pyramide9.processors.groovy;
 
+import java.util.ArrayList;
+
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.archetypes.rpg.model.interactions.DialogueOption;
 import pyramide9.archetypes.rpg.model.interactions.GenericInteraction;
 import pyramide9.mvc.views.GenericInteractionView;
+import pyramide9.objects.groovy.GroovyPyramideScript;
 import pyramide9.preui.layouts.EventWindow;
 
 public class ChoiceProcessor extends GroovyProcessor {
@@ -75,6 +78,14 @@ public class ChoiceProcessor extends GroovyProcessor {
 		binding.setVariable("agent", creature);
 		binding.setVariable("choice", choiceInfo);
 		binding.setVariable("hotspot", interaction);
+	}
+
+	/**
+	 * @return whether the requirement scripts hold (each sets script.result)
+	 */
+	public boolean reqsSatisfied(ArrayList<GroovyPyramideScript> reqs) {
+		processScripts(reqs, false);
+		return finalResult;
 	}
 
 }

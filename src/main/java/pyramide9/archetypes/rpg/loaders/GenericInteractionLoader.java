@@ -49,10 +49,8 @@ public class GenericInteractionLoader extends NodeLoader<GenericInteraction> {
 			for (Object line : ya.list) {
 				@SuppressWarnings("rawtypes")
 				Map dialogueOptionMap = (Map)line;
-				NodeMapContainer<DialogueOption> choices = new NodeMapContainer<DialogueOption>();
 				DialogueOptionLoader loader = new DialogueOptionLoader();
-				loader.loadFromMap(choices, dialogueOptionMap);
-				interaction.options.addAll(choices);
+				loader.loadFromMap(interaction.options, dialogueOptionMap);
 			}
 		}
 		

@@ -16,6 +16,9 @@ public class DialogueOption extends Node
 	public DialogueOption()
 	{
 		effects = new ArrayList<>();
+		evalScript = new ArrayList<>();
+		reqsToDisplay = new ArrayList<>();
+		reqsToActivate = new ArrayList<>();
 	}
 
 	public String getText()

@@ -69,7 +69,7 @@ public class Interaction
 	public void processChoice(int choiceNo, Hotspot hotspot, TiledMapModel model,
 	                          RPGCreature merc)
 	{
-		if (rolledSuccess(choiceNo))
+		if (rolledSuccess(choiceNo, merc))
 		{
 			success(choiceNo, hotspot, merc, model);
 		}
@@ -79,10 +79,9 @@ public class Interaction
 		}
 	}
 
-	private boolean rolledSuccess(int choiceNo)
+	private boolean rolledSuccess(int choiceNo, RPGCreature merc)
 	{
 		SkillRoll skillRoll = skillRolls.get(choiceNo);
-		RPGCreature merc = skillRoll.merc;
 		Skill attemptedSkill = merc.skillSet.getByCode(skillRoll.skillUsed);
 		int roll = random.nextInt(100);
 
