@@ -3,6 +3,7 @@ package pyramide9.desktop;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 
+import pyramide9.archetypes.rpg.RpgMapState;
 import pyramide9.archetypes.rpg.intermission.IntermissionState;
 import pyramide9.archetypes.sidescroller.SideviewCreatureView;
 import pyramide9.archetypes.sidescroller.SideviewMapModel;
@@ -40,6 +41,7 @@ public class DesktopLauncher {
                 SideviewView sideView = new SideviewView(side);
                 sideView.returnState = "mainmenu";
                 attachState(new PyramideState("sideview") {{ mainModel = side; mainView = sideView; }});
+                attachState(new RpgMapState("rpgmap", "mainmenu"));
                 // once, after every attachState: queueAssets puts each main view into `views` (so show() wires its input), then onAssetsLoaded and init
                 initAllStates();
                 story.loadText("data/story/story.txt");

@@ -86,7 +86,7 @@ class MainMenuTest {
         assertSame(menu, game.states.get("mainmenu"));
         assertEquals("Pyramide", ((Label) menu.idElements.get("title")).getText().toString());
         assertFalse(((Actor) menu.idElements.get("options")).isVisible());
-        assertEquals(9, stageOf(menu).getChildren().size);
+        assertEquals(10, stageOf(menu).getChildren().size);
         assertNotNull(menu.onShow);
         assertNotNull(menu.onHide);
         assertSame(game, menu.listenerBindings.get(0).getVariable("game"));

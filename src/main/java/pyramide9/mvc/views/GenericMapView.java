@@ -305,11 +305,11 @@ public class GenericMapView extends PyramideView {
 	}
 
 	public int getCreatureStageCoordX(MapObject merc) {
-		return (int) ((getScreenCoords(merc.position.toFloatPoint()).x / mapZoom));
+		return (int) (merc.position.x * rawTileSizeX);
 	}
 
 	public int getCreatureStageCoordY(MapObject merc) {
-		return (int) ((getScreenCoords(merc.position.toFloatPoint()).y / mapZoom));
+		return (int) ((genericModel.getMap().getHeightInTiles() - 1 - merc.position.y) * rawTileSizeY);
 	}
 
 	public int getPositionStageCoordX(Point position) {
@@ -364,8 +364,8 @@ public class GenericMapView extends PyramideView {
 	
 	public void creatureMoved(RPGCreature creature, Move move) {
 
-		float stageX = (getScreenCoords(move.to.toFloatPoint()).x / mapZoom);
-		float stageY = (getScreenCoords(move.to.toFloatPoint()).y / mapZoom);
+		float stageX = move.to.x * rawTileSizeX;
+		float stageY = (genericModel.getMap().getHeightInTiles() - 1 - move.to.y) * rawTileSizeY;
 
 		creatures.get(creature).addAction(Actions.moveTo(
 				stageX,

@@ -121,9 +121,6 @@ public abstract class BasicAIBrain extends AbstractAIBrain {
     host.direction = position.calculateVectorDirection(nextTile);
 
     takeOneStep();
-    if (position.equals(nextTile)) {
-      hasTargetTile = false;
-    }
   }
 
   public void setRandomSpotAsTarget(int maxDeltaX, int maxDeltaY) {
@@ -136,6 +133,10 @@ public abstract class BasicAIBrain extends AbstractAIBrain {
   }
 
     public void performMovement() {
+    // the last step reached nextTile: plot the path anew from here
+    if (position.equals(nextTile)) {
+      hasTargetTile = false;
+    }
     if (!hasTargetTile) {
       getTargetTile();
     }
@@ -166,7 +167,7 @@ public abstract class BasicAIBrain extends AbstractAIBrain {
     if (targettedCoords.distanceTo(position) <= 0.1) {
       performAction();
     }
-    if (targettedCoords != null) {
+    if (hasTargettedCoords()) {
       performMovement();
     }
   }

@@ -60,6 +60,7 @@ public class PathOverlayLegacy {
     }
 
     public void removePathMarker(Point from) {
+        pathOverlayByPoint.get(from).clearActions();
         pathOverlayByPoint.get(from).addAction(Actions.fadeOut(0.1f));
     }
 }

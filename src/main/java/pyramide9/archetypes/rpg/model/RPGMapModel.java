@@ -68,7 +68,7 @@ public class RPGMapModel extends TiledMapModel {
         int entranceIndex = 0;
         Point entrance = floor.entrances.get(entranceIndex);
         entranceIndex++;
-        RPGCreature mapMerc = new RPGCreature(entrance, RPGModelDataProvider.instance().fullCreatureList.getByCode("cyborg-1") );
+        RPGCreature mapMerc = new RPGCreature(new Point(entrance.x, entrance.y), RPGModelDataProvider.instance().fullCreatureList.getByCode("cyborg-1") );
         pcCreatures.add(mapMerc);
         mapMerc.updateMapPosition(getMap().creatures);
         floor.fullCreatureList.add(mapMerc);
@@ -221,7 +221,11 @@ public class RPGMapModel extends TiledMapModel {
 
     @Override
     public void invokeNextTurn() {
-
+        for (RPGCreature c : getAllCreatures()) {
+            c.resetActionsPoints();
+        }
+        creatureMovementControllerManager.activeController.recalculate();
+        startPlaying();
     }
 
     @Override
@@ -244,6 +248,6 @@ public class RPGMapModel extends TiledMapModel {
 
     @Override
     public EventWindow getEventWindow(){
-        return null;
+        return mapView.getEventWindow();
     }
 }

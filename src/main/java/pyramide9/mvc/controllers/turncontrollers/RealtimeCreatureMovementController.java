@@ -36,8 +36,8 @@ public class RealtimeCreatureMovementController extends CreatureMovementControll
       return;
     }
     view.creatureMoved(creature, move);
-    model.creatureMoved(creature, move);
     creature.doMove(move);
+    model.creatureMoved(creature, move);
     creature.updateMapPosition(model);
     if (creature.movementGoal == null) {
       model.checkForTileEffects(creature);

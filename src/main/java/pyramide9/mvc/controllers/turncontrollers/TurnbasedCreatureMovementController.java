@@ -29,7 +29,7 @@ public class TurnbasedCreatureMovementController extends CreatureMovementControl
   public boolean isAITurn = false;
 
   public boolean isAITurn() {
-    return true;
+    return !activeAgent.isPC();
   }
 
   /** Stores which agents have a turn this round. */
@@ -135,8 +135,8 @@ public class TurnbasedCreatureMovementController extends CreatureMovementControl
     boolean successfulMove = !model.processCollisions(creature, move);
     if (successfulMove) {
       view.creatureMoved(creature, move);
-      model.creatureMoved(creature, move);
       creature.doMove(move);
+      model.creatureMoved(creature, move);
       creature.updateMapPosition(model);
       if (creature.movementGoal == null) {
         model.checkForTileEffects(creature);

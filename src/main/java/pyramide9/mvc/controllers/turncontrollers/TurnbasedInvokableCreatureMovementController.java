@@ -136,8 +136,8 @@ public class TurnbasedInvokableCreatureMovementController extends CreatureMoveme
     boolean successfulMove = !model.processCollisions(creature, move);
     if (successfulMove) {
       view.creatureMoved(creature, move);
-      model.creatureMoved(creature, move);
       creature.doMove(move);
+      model.creatureMoved(creature, move);
       creature.updateMapPosition(model);
       if (creature.movementGoal == null) {
         model.checkForTileEffects(creature);

@@ -207,7 +207,7 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
         if (creatures.containsKey(position)) {
             creatures.get(position).remove(this);
         } else {
-            creatures.put(position, new TileCreatureList());
+            creatures.put(new Point(position.x, position.y), new TileCreatureList());
         }
         creatures.get(position).add(this);
         inList = creatures.get(position);
@@ -425,7 +425,7 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
     }
 
     public void resetActionsPoints() {
-        actionPoints.currentValue = actionPoints.maxValue;
+        actionPoints.setToMax();
     }
 
     public Points getActionPointsInstance() {

@@ -1,0 +1,74 @@
+package pyramide9.archetypes.rpg;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+import pyramide9.archetypes.common.ai.AbstractAIBrain;
+import pyramide9.archetypes.common.ai.ChaseBrain;
+import pyramide9.archetypes.common.ai.PCBrain;
+import pyramide9.archetypes.rpg.loaders.MapCreatureLoader;
+import pyramide9.archetypes.rpg.model.RPGMapModel;
+import pyramide9.archetypes.rpg.model.RPGModelDataProvider;
+import pyramide9.archetypes.rpg.model.entities.RPGCreature;
+import pyramide9.archetypes.rpg.view.RpgMapView;
+import pyramide9.mvc.controllers.PyramideController;
+import pyramide9.mvc.controllers.turncontrollers.CreatureMovementControllerManager;
+import pyramide9.mvc.controllers.turncontrollers.TurnbasedCreatureMovementController;
+import pyramide9.mvc.states.PyramideState;
+import pyramide9.objects.ModeList;
+import pyramide9.preui.layouts.EventWindow;
+import pyramide9.processors.groovy.ItemProcessor;
+
+/**
+ * The RPG map screen: map "mission1" with the PC at its entrance and the NPCs of its "npc" objects, in turns.
+ * A click on a tile walks the PC there; an NPC waits until it sees the PC, then chases it.
+ */
+public class RpgMapState extends PyramideState {
+
+    public final RPGMapModel model = new RPGMapModel();
+    public final RpgMapController mapController = new RpgMapController(model);
+    public final RpgMapView view;
+    public final TurnbasedCreatureMovementController turns;
+
+    public RpgMapState(String setID, String setReturnState) {
+        super(setID);
+        model.itemProcessor = new ItemProcessor();
+        view = new RpgMapView(model, mapController, new EventWindow());
+        view.returnState = setReturnState;
+        model.mapView = view;
+        PyramideController zoom = new PyramideController();
+        zoom.canBeZoomed = true;
+        zoom.mapView = view;
+        view.input = zoom;
+        turns = new TurnbasedCreatureMovementController(model, view);
+        model.creatureMovementControllerManager.add(turns, CreatureMovementControllerManager.TURNBASED);
+        mainModel = model;
+        mainView = view;
+    }
+
+    @Override
+    public void onAssetsLoaded(AssetManager assets) {
+        super.onAssetsLoaded(assets);
+        model.npcs = new MapCreatureLoader(model.floor.map, RPGModelDataProvider.instance().fullCreatureList)
+                .load(model.floor.getTileWidth(), model.floor.getTileHeight());
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        RPGCreature pc = model.getPC();
+        pc.ai = new PCBrain(pc, model.floor);
+        ModeList modes = new ModeList();
+        modes.add(AbstractAIBrain.WAITING_TASK);
+        modes.add(ChaseBrain.ATTACK_TASK);
+        for (RPGCreature npc : model.npcs) {
+            npc.ai = new ChaseBrain(npc, model.floor, modes, pc);
+        }
+        view.loadCreatureViewInfoFromModel(RPGModelDataProvider.instance().fullCreatureList);
+        for (RPGCreature c : model.getAllCreatures()) {
+            view.placeCreature(c);
+        }
+        view.activeCreature = pc;
+        turns.recalculate();
+        model.startPlaying();
+    }
+}
