@@ -9,6 +9,7 @@ import pyramide9.archetypes.rpg.loaders.MapCreatureLoader;
 import pyramide9.archetypes.rpg.model.RPGMapModel;
 import pyramide9.archetypes.rpg.model.RPGModelDataProvider;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
+import pyramide9.archetypes.rpg.view.RpgInteractionView;
 import pyramide9.archetypes.rpg.view.RpgMapView;
 import pyramide9.mvc.controllers.PyramideController;
 import pyramide9.mvc.controllers.turncontrollers.CreatureMovementControllerManager;
@@ -55,6 +56,8 @@ public class RpgMapState extends PyramideState {
     @Override
     public void init() {
         super.init();
+        view.interactionView = new RpgInteractionView(view.uiStage, view.getEventWindow(), () -> { model.getPC().movementGoal = null; model.startPlaying(); });
+        view.interactionView.init();
         RPGCreature pc = model.getPC();
         pc.ai = new PCBrain(pc, model.floor);
         ModeList modes = new ModeList();

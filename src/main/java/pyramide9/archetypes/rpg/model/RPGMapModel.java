@@ -117,6 +117,7 @@ public class RPGMapModel extends TiledMapModel {
         GenericInteraction encounteredInteraction = floor.getInteraction(move);
         if (encounteredInteraction != null){
             stopPlaying();
+            if (creature == getPC()) mapView.interactionView.displayInteractionDialog(encounteredInteraction, creature);
         };
         boolean result = (encounteredInteraction != null);
         return result;
