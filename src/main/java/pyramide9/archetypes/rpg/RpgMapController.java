@@ -7,7 +7,8 @@ import pyramide9.objects.movement.MovementGoal;
 import pyramide9.objects.movement.Point;
 
 /**
- * The RPG map's mouse input: a click on a tile gives the PC a path there and starts play.
+ * The RPG map's mouse input: a click on a tile gives the PC a path there and starts play;
+ * a click on another creature during the PC's turn attacks it with the PC's weapon.
  */
 public class RpgMapController implements GenericMapController {
 
@@ -29,5 +30,10 @@ public class RpgMapController implements GenericMapController {
 
     @Override
     public void creatureClicked(RPGCreature rpgCreature) {
+        RPGCreature pc = model.getPC();
+        if (rpgCreature != pc && model.creatureMovementControllerManager.activeController.getMovingCreature() == pc) {
+            model.attack(pc, rpgCreature, pc.getAttackAction());
+            model.startPlaying();
+        }
     }
 }

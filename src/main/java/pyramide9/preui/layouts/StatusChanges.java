@@ -38,6 +38,13 @@ public class StatusChanges extends ArrayList<StatusChange> {
             return super.add(new StatusChange(event));
     }
     
+    /** No last event is left to extend. */
+    @Override
+    public void clear() {
+        super.clear();
+        canExtendLastEvent = false;
+    }
+
     public boolean mayExtendLastEvent() {
         return canExtendLastEvent;
     }

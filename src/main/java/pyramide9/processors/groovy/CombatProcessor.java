@@ -224,13 +224,14 @@ public class CombatProcessor extends GroovyProcessor {
 	/**
 	 * Evaluate action's conditions
 	 */
-	public void evaluateActionConditions() {
+	public boolean evaluateActionConditions() {
 		result = true;
 		for (GroovyPyramideScript s : action.reqs) {
 			if (result) {
 				processScript(s, false);
 			}
 		}
+		return result;
 	}
 		
 	/**

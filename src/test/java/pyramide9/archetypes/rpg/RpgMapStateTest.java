@@ -19,7 +19,9 @@ import org.junit.jupiter.api.Test;
 
 import pyramide9.HeadlessGdx;
 import pyramide9.archetypes.common.ai.ChaseBrain;
+import pyramide9.archetypes.common.ai.PCBrain;
 import pyramide9.archetypes.rpg.model.RPGMapModel;
+import pyramide9.archetypes.rpg.model.RPGModelDataProvider;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.archetypes.rpg.model.map.Floor;
 import pyramide9.archetypes.rpg.view.RpgMapView;
@@ -28,6 +30,7 @@ import pyramide9.objects.movement.MovementGoal;
 import pyramide9.objects.movement.Point;
 import pyramide9.preui.UiManager;
 import pyramide9.preui.layouts.EventWindow;
+import pyramide9.processors.groovy.CombatProcessor;
 import pyramide9.processors.groovy.ItemProcessor;
 
 /** The RPG map as the launcher wires it (catalogue map "mission1"), and the path and sight rules under it on small maps. */
@@ -84,7 +87,11 @@ class RpgMapStateTest {
         model.itemProcessor = new ItemProcessor();
         model.npcs = npcs;
         model.mapView = new RpgMapView(model, null, eventLog());
+        model.combatProcessor = new CombatProcessor();
+        model.combatProcessor.init(RPGModelDataProvider.instance().formulas.getByCode("accuracy"), RPGModelDataProvider.instance().formulas.getByCode("damage"));
+        model.combatProcessor.view = model.mapView;
         model.init();
+        model.getPC().ai = new PCBrain(model.getPC(), model.floor);
         return model;
     }
 
@@ -160,7 +167,7 @@ class RpgMapStateTest {
         ModeList modes = new ModeList();
         modes.add("wait");
         modes.add("attack");
-        drone.ai = new ChaseBrain(drone, model.floor, modes, pc);
+        drone.ai = new ChaseBrain(drone, model.floor, modes, pc, model);
         model.checkIfPCIsSeen();
         assertTrue(drone.ai.isWaiting(), "the wall hides the PC");
 

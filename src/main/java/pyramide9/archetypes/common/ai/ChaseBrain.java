@@ -1,18 +1,22 @@
 package pyramide9.archetypes.common.ai;
 
+import pyramide9.archetypes.rpg.model.RPGMapModel;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.map.PyramideMap;
 import pyramide9.objects.ModeList;
 
 /**
- * An NPC brain: waits until it sees its target (the PC), then walks towards it each turn and stops next to it.
+ * An NPC brain: waits until it sees its target (the PC), then walks towards it each turn and attacks it from next to it.
  */
 public class ChaseBrain extends BasicAIBrain {
 
   public static final String ATTACK_TASK = "attack";
 
-  public ChaseBrain(RPGCreature setHost, PyramideMap setMap, ModeList setModeList, RPGCreature prey) {
+  private final RPGMapModel model;
+
+  public ChaseBrain(RPGCreature setHost, PyramideMap setMap, ModeList setModeList, RPGCreature prey, RPGMapModel model) {
     super(setHost, setMap, setModeList);
+    this.model = model;
     targetCreature(prey);
     setMode(WAITING_TASK);
   }
@@ -33,6 +37,11 @@ public class ChaseBrain extends BasicAIBrain {
     } else {
       targetTile(target.position);
     }
+  }
+
+  @Override
+  public void performAttackRoutine() {
+    model.attack(host, target, host.getAttackAction());
   }
 
   @Override

@@ -164,6 +164,35 @@ public class RPGMapModel extends TiledMapModel {
         return modeSelector.inMode("combat");
     }
 
+    /** The agent uses the action on the target, if it has one, sees the target and the action's reqs hold; false if refused. */
+    public boolean attack(RPGCreature agent, RPGCreature target, ActionInfo action){
+        combatProcessor.setContext(agent, target, action);
+        combatProcessor.bindValues();
+        if (action == null || !target.isAlive || !agent.fovBoard.canSee(target.position) || !combatProcessor.evaluateActionConditions()){
+            getEventWindow().addEvent(agent.name() + " can't attack " + target.name() + ".");
+            return false;
+        }
+        modeSelector.switchMode("combat");
+        target.ai.setAggravated();
+        agent.trackChanges();
+        target.trackChanges();
+        combatProcessor.processAttack();
+        if (!combatProcessor.rollSuccessful) agent.statusChanges.add(agent.name() + " misses " + target.name() + ".");
+        combatProcessor.fillChangesList();
+        getEventWindow().addEventsFromList(combatProcessor.changes);
+        agent.setActionPoints(agent.getActionPoints() - action.time);
+        if (!target.isAlive) removeCreature(target);
+        return true;
+    }
+
+    /** A dead creature leaves play: the map's index, the NPC list (so the turn queue) and the stage. */
+    public void removeCreature(RPGCreature creature){
+        creature.removeCreatureFromTile();
+        floor.fullCreatureList.remove(creature);
+        npcs.remove(creature);
+        mapView.removeMapObjectActor(creature);
+    }
+
     public void recalculateEnemyLOS(){
         for (RPGCreature npc : npcs){
             npc.recalculateFOV();
