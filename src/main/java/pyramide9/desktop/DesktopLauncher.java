@@ -25,8 +25,7 @@ public class DesktopLauncher {
         config.setWindowedMode(1024, 768);
         new Lwjgl3Application(new PyramideGame() {
             @Override
-            public void create() {
-                super.create();
+            public void init() {
                 loadConfig();
                 loadAllData();
                 // the program's states: one attachState line each, before the menu that leads to them
@@ -35,12 +34,17 @@ public class DesktopLauncher {
                 PyramideCreditsView credits = new PyramideCreditsView();
                 credits.creditsFile = "data/story/credits.txt";
                 credits.returnState = "mainmenu";
-                attachState(new PyramideState("credits") {{ mainView = credits; }});
+                PyramideState creditsState = new PyramideState("credits");
+                creditsState.mainView = credits;
+                attachState(creditsState);
                 SideviewMapModel side = new SideviewMapModel();
                 side.mapCode = "side1";
                 SideviewView sideView = new SideviewView(side);
                 sideView.returnState = "mainmenu";
-                attachState(new PyramideState("sideview") {{ mainModel = side; mainView = sideView; }});
+                PyramideState sideState = new PyramideState("sideview");
+                sideState.mainModel = side;
+                sideState.mainView = sideView;
+                attachState(sideState);
                 attachState(new RpgMapState("rpgmap", "mainmenu"));
                 // once, after every attachState: queueAssets puts each main view into `views` (so show() wires its input), then onAssetsLoaded and init
                 initAllStates();

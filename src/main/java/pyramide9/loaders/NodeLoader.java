@@ -54,7 +54,11 @@ public abstract class NodeLoader<T extends Node> {
             Log.warn("Missing data: " + path);
         } else if (wildcard) {
             FileHandle[] files = handle.list();
-            Arrays.sort(files, Comparator.comparing(FileHandle::name));
+            Arrays.sort(files, new Comparator<FileHandle>() {
+                public int compare(FileHandle a, FileHandle b) {
+                    return a.name().compareTo(b.name());
+                }
+            });
             for (FileHandle file : files) {
                 if (file.extension().equals(wildcardFileExtension)) parseFile(file);
             }

@@ -23,9 +23,6 @@ public class Music {
     }
 
     public void load() {
-        if (Gdx.audio == null) {
-            return;
-        }
         for (FileHandle file : Gdx.files.internal("data/music/").list()) {
             tracks.put(file.nameWithoutExtension(), new MusicObject(file.path()));
         }

@@ -7,7 +7,7 @@ import java.io.File;
 import org.newdawn.slick.util.Log;
 
 /**
- * A music track; track stays null when the file or audio is missing, and then nothing plays.
+ * A music track; track stays null when the file is missing, and then nothing plays.
  */
 public class MusicObject {
 
@@ -19,7 +19,7 @@ public class MusicObject {
 
         code = path;
 
-        if (Gdx.audio != null && new File(path).exists()) {
+        if (new File(path).exists()) {
             track = Gdx.audio.newMusic(Gdx.files.internal(path));
         } else {
             track = null;

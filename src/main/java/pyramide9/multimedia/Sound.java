@@ -19,9 +19,6 @@ public class Sound {
     }
 
     public void load() {
-        if (Gdx.audio == null) {
-            return;
-        }
         for (FileHandle file : Gdx.files.internal("data/sound/").list()) {
             sounds.put(file.nameWithoutExtension(), new SoundObject(file.path()));
         }

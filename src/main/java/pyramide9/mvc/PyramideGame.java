@@ -98,6 +98,8 @@ public class PyramideGame extends Game {
 		Pylon.INSTANCE.atlas = atlas;
 
 		stateLoader = new YamlStateLoader(this);
+
+		init();
 	}
 
 	public void postInit() {

@@ -23,6 +23,7 @@ import pyramide9.mvc.controllers.PyramideController;
 import pyramide9.mvc.controllers.turncontrollers.CreatureMovementControllerManager;
 import pyramide9.mvc.controllers.turncontrollers.TurnbasedCreatureMovementController;
 import pyramide9.mvc.states.PyramideState;
+import pyramide9.objects.Invokable;
 import pyramide9.objects.ModeList;
 import pyramide9.preui.UiManager;
 import pyramide9.preui.layouts.EventWindow;
@@ -71,7 +72,12 @@ public class RpgMapState extends PyramideState {
     @Override
     public void init() {
         super.init();
-        view.interactionView = new RpgInteractionView(view.uiStage, view.getEventWindow(), () -> { model.getPC().movementGoal = null; model.startPlaying(); });
+        view.interactionView = new RpgInteractionView(view.uiStage, view.getEventWindow(), new Invokable() {
+            public void invoke() {
+                model.getPC().movementGoal = null;
+                model.startPlaying();
+            }
+        });
         view.interactionView.init();
         RPGCreature pc = model.getPC();
         pc.ai = new PCBrain(pc, model.floor);

@@ -21,8 +21,8 @@ import pyramide9.mvc.views.PyramideView;
  */
 public class PyramideState implements Screen, AssetWanter {
 	public PyramideGame genericGame;
-    protected PyramideView mainView = null;
-    protected PyramideModel mainModel = null;
+    public PyramideView mainView = null;
+    public PyramideModel mainModel = null;
     protected PyramideController mainController = null;
     protected PyramideAudioView audioView = null;
 

@@ -1,5 +1,6 @@
 package pyramide9.preui.elements;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.tools.hiero.unicodefont.UnicodeFont;
@@ -37,6 +38,17 @@ public class PyramideBar extends PyramideImage {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         validate();
+        if (containerImage != null) {
+            containerImage.setPosition(getX(), getY());
+            containerImage.draw(batch, parentAlpha);
+        }
+        Color color = getColor();
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        getDrawable().draw(batch, getX(), getY(), getWidth() * currentLevel.value / 100, getHeight());
+        if (iconImage != null) {
+            iconImage.setPosition(getX() + iconOffsetX, getY() + iconOffsetY);
+            iconImage.draw(batch, parentAlpha);
+        }
     }
 
     public void drawLegacy() {

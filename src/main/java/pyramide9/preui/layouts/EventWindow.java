@@ -72,7 +72,7 @@ public class EventWindow extends Window {
     public void addEventsFromList(StatusChanges eventList) {
         for(StatusChange change : eventList) {
             interactionChoicesTable.row();
-            interactionChoicesTable.add(change.text).prefWidth(preferredWidth);
+            lastCell = interactionChoicesTable.add(change.text).prefWidth(preferredWidth);
             Log.info("Change line: " + change);
         }
         checkForOverfill();

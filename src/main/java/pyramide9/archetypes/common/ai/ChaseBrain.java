@@ -28,6 +28,10 @@ public class ChaseBrain extends BasicAIBrain {
 
   @Override
   public void performTask() {
+    if (isWaiting()) {
+      // not spotted the target yet
+      return;
+    }
     if (position.distanceTo(target.position) < 1.5f) {
       // next to the target: no more steps this turn
       resetTargettedTile();

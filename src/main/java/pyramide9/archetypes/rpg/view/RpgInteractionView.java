@@ -52,7 +52,11 @@ public class RpgInteractionView extends GenericInteractionView {
             choiceProcessor.bindValues();
             if (choiceProcessor.reqsSatisfied(option.reqsToDisplay)) {
                 interactionChoicesTable.addButton(option.text, option)
-                        .addListenerChain(new InvokeListener(() -> choose(interaction, option, clickedCreature)))
+                        .addListenerChain(new InvokeListener(new Invokable() {
+                            public void invoke() {
+                                choose(interaction, option, clickedCreature);
+                            }
+                        }))
                         .setDisabled(!choiceProcessor.reqsSatisfied(option.reqsToActivate));
             }
         }
@@ -90,7 +94,11 @@ public class RpgInteractionView extends GenericInteractionView {
     /** The result is in place: adds the Close button and shows the window. */
     @Override
     public void interactionComplete(String s, boolean isCampaignVictory, StatusChanges statusChanges) {
-        interactionChoicesTable.addButton("Close").addListener(new InvokeListener(this::hideInteractionDialog));
+        interactionChoicesTable.addButton("Close").addListener(new InvokeListener(new Invokable() {
+            public void invoke() {
+                hideInteractionDialog();
+            }
+        }));
         open();
     }
 

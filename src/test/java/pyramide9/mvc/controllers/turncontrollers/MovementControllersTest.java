@@ -43,21 +43,34 @@ class MovementControllersTest {
         RPGCreature pc = s.model.getPC();
         RPGCreature drone = s.model.npcs.get(0);
         Point start = new Point(pc.position.x, pc.position.y);
+        Point droneStart = new Point(drone.position.x, drone.position.y);
         s.mapController.tileClicked(new Point(start.x + 3, start.y));
 
         s.model.update(0.2f);
         assertEquals(start, pc.position, "nothing moves before one step time");
         for (int step = 1; step <= 3; step++) {
-            Point droneWas = new Point(drone.position.x, drone.position.y);
             s.model.update(0.25f);
             assertEquals(new Point(start.x + step, start.y), pc.position);
             assertTrue(pc.fovBoard.canSee(new Point(pc.position.x, pc.position.y - 8)), "sight is taken from the new tile");
-            assertEquals(1, Math.abs(droneWas.x - drone.position.x) + Math.abs(droneWas.y - drone.position.y), "the chasing drone steps in the same tick");
+            assertEquals(droneStart, drone.position, "the drone waits until it has spotted the PC");
         }
         assertNull(pc.movementGoal);
         assertSame(pc, s.model.getMap().getCreature(pc.position));
         assertNull(s.model.getMap().getCreature(start));
         assertEquals(5, pc.getActionPoints(), "no action points in realtime");
+
+        // into the drone's sight through the doorway: from then on it steps after the PC each tick
+        s.mapController.tileClicked(new Point(13, 10));
+        for (int i = 0; i < 20 && drone.ai.isWaiting(); i++) {
+            s.model.update(0.25f);
+            if (drone.ai.isWaiting()) assertEquals(droneStart, drone.position, "unseen, the drone stays");
+        }
+        assertFalse(drone.ai.isWaiting(), "the PC was spotted");
+        for (int step = 0; step < 3; step++) {
+            Point droneWas = new Point(drone.position.x, drone.position.y);
+            s.model.update(0.25f);
+            assertEquals(1, Math.abs(droneWas.x - drone.position.x) + Math.abs(droneWas.y - drone.position.y), "the chasing drone steps in the same tick");
+        }
     }
 
     @Test
