@@ -54,7 +54,8 @@ class RpgMapStateTest {
         };
     }
 
-    /** A model on a map drawn in rows from the top: '#' a cell of the walls layer, 'P' the entrance (the PC's tile). */
+    /** A model on a map drawn in rows from the top: '#' a cell of the walls layer, 'P' the entrance (the PC's tile),
+     *  'I' an interaction object named medstation (the map's folder has no interactions). */
     static RPGMapModel modelOn(List<RPGCreature> npcs, String... rows) {
         int w = rows[0].length(), h = rows.length;
         TiledMap tiled = new TiledMap();
@@ -65,9 +66,10 @@ class RpgMapStateTest {
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 if (rows[y].charAt(x) == '#') walls.setCell(x, h - 1 - y, new TiledMapTileLayer.Cell());
-                if (rows[y].charAt(x) == 'P') {
+                if (rows[y].charAt(x) == 'P' || rows[y].charAt(x) == 'I') {
                     MapObject entrance = new MapObject();
-                    entrance.getProperties().put("type", "entrance");
+                    entrance.setName("medstation");
+                    entrance.getProperties().put("type", rows[y].charAt(x) == 'P' ? "entrance" : "interaction");
                     entrance.getProperties().put("x", x * 32 + 16f);
                     entrance.getProperties().put("y", (h - 1 - y) * 32 + 16f);
                     objects.getObjects().add(entrance);
@@ -115,6 +117,11 @@ class RpgMapStateTest {
                 "#####",
                 ".....");
         assertNull(closed.canAddGoal(closed.getPC(), new Point(0, 2)), "no way round outside the map");
+    }
+
+    @Test
+    void interactionObjectsOfAMapWithoutInteractionFilesAreLeftOut() {
+        assertTrue(modelOn(new ArrayList<>(), "P.I").floor.interactionsMap.isEmpty());
     }
 
     @Test

@@ -40,7 +40,8 @@ public class IntermissionState extends PyramideState {
 	
 	// Reads the whole stream as one token ("\\A" matches only at the input start).
 	private String convertStreamToString(InputStream is) {
-	    Scanner s = new Scanner(is).useDelimiter("\\A");
-	    return s.hasNext() ? s.next() : "";
+	    try (Scanner s = new Scanner(is).useDelimiter("\\A")) {
+	        return s.hasNext() ? s.next() : "";
+	    }
 	}
 }

@@ -31,6 +31,7 @@ public class BonusSet extends HashMap<String, Int> {
     @Override
     public Int put(String key, Int value) {
         Int result = super.put(key, value);
+        iterationList.remove(result);
         iterationList.add(value);
         return result;
     }

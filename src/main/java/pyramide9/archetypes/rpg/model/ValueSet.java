@@ -37,6 +37,7 @@ public class ValueSet<k extends DataNode> extends HashMap<String, Numeric> {
 
     public void setValue(String key, Numeric value){
         currentValue = get(key);
+        currentValue.value.value = value.value.value;
     }
 
     public void setValue(String key, int toValue){
@@ -46,6 +47,7 @@ public class ValueSet<k extends DataNode> extends HashMap<String, Numeric> {
 
     public Numeric put(String key, Numeric value) {
         Numeric result = super.put(key, value);
+        iterationList.remove(result);
         iterationList.add(value);
         return result;
     }
@@ -54,6 +56,7 @@ public class ValueSet<k extends DataNode> extends HashMap<String, Numeric> {
         Numeric newV = new Numeric(setID, value);
         newV.code = key;
         Numeric result = super.put(key, newV);
+        iterationList.remove(result);
         iterationList.add(newV);
         return result;
     }
@@ -62,6 +65,7 @@ public class ValueSet<k extends DataNode> extends HashMap<String, Numeric> {
         Numeric newV = new Numeric(key.ID, value);
         newV.code = key.code;
         Numeric result =  super.put(key.code, newV);
+        iterationList.remove(result);
         iterationList.add(newV);
         return result;
     }

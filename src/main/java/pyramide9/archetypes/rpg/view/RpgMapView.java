@@ -66,6 +66,12 @@ public class RpgMapView extends GenericMapView {
     }
 
     @Override
+    public void dispose() {
+        super.dispose();
+        uiStage.dispose();
+    }
+
+    @Override
     public EventWindow getEventWindow() {
         return eventWindow;
     }

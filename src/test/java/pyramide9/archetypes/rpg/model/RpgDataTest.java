@@ -19,10 +19,14 @@ import pyramide9.HeadlessGdx;
 import pyramide9.archetypes.globalstrategy.StrategyModel;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.datamodel.ActionInfo;
+import pyramide9.datamodel.items.EquipmentSlotInfo;
 import pyramide9.datamodel.items.ItemInfo;
 import pyramide9.map.PyramideMap;
 import pyramide9.mvc.models.TiledMapModel;
 import pyramide9.mvc.views.GenericMapView;
+import pyramide9.objects.DataNode;
+import pyramide9.objects.Numeric;
+import pyramide9.objects.containers.NodeMapContainer;
 import pyramide9.objects.movement.Point;
 import pyramide9.preui.UiManager;
 import pyramide9.preui.layouts.EventWindow;
@@ -142,6 +146,29 @@ class RpgDataTest {
         assertEquals(3, drone.getStat("armor"), "stats from template robot");
         assertEquals("Zapper", drone.equipment.getSlot("weapon").equippedItem.name());
         assertEquals("shoot", drone.getAttackAction().code);
+    }
+
+    @Test
+    void aCreatureGetsItsItemsWithoutEquipmentSlotsAndIsBuiltWithoutAnItemList() {
+        NodeMapContainer<EquipmentSlotInfo> slots = data.equipmentSlots;
+        NodeMapContainer<ItemInfo> items = data.items;
+        try {
+            data.equipmentSlots = null;
+            assertEquals(2, new RPGCreature(new Point(0, 0), "cyborg-1").inventory.getItemByCode("medkit").amount);
+            data.equipmentSlots = slots;
+            data.items = null;
+            assertNull(new RPGCreature(new Point(0, 0), "cyborg-1").inventory);
+        } finally {
+            data.equipmentSlots = slots;
+            data.items = items;
+        }
+    }
+
+    @Test
+    void setValueStoresTheGivenValue() {
+        ValueSet<DataNode> values = new ValueSet<>();
+        values.setValue("hp", new Numeric("hp", 9));
+        assertEquals(9, values.get("hp").value.value);
     }
 
     @Test

@@ -113,19 +113,21 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
         if (RPGModelDataProvider.instance().equipmentSlots  != null) {
             this.equipment = new Equipment();
         }
-        if (this.equipment != null) {
+        if (this.equipment != null && this.inventory != null) {
             for (Item item : this.modelInfo.equippedItems.items.list) {
                 this.inventory.addItemByID(item.ID, 1);
                 this.equipment.equipItem(this.inventory.items.getByID(item.ID));
             }
+        }
+        if (this.inventory != null) {
             for (Item item : this.modelInfo.inventory.items.list) {
                 this.inventory.addItemByID(item.ID, item.amount);
             }
         }
         if (RPGModelDataProvider.instance().creatureStats != null ||
                 RPGModelDataProvider.instance().creatureTemplateStats != null) {
-            // no template defined: use the general creature stats
-            if (modelInfo.templateID == null) {
+            // no template defined, or no templates loaded: use the general creature stats
+            if (modelInfo.templateID == null || RPGModelDataProvider.instance().creatureTemplateStats == null) {
                 this.stats.initFromStatList(
                         this.modelInfo.statList, RPGModelDataProvider.instance().creatureStats);
             } else {

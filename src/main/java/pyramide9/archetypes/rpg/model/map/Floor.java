@@ -32,7 +32,7 @@ public class Floor extends PyramideMap
 
 	private final TiledMapModel model;
 
-	public NodeMapContainer<GenericInteraction> interactions;
+	public NodeMapContainer<GenericInteraction> interactions = new NodeMapContainer<>();
 
 	public Floor(String loadDir, String setPath, TiledMapModel model)
 	{

@@ -39,7 +39,7 @@ public class Interaction
 		fullSkillList = RPGModelDataProvider.instance().skills;
 		Objects.requireNonNull(fullSkillList);
 
-		RollMap map = new RollMap(yaml.loadAs(interactionData.read(),
+		RollMap map = new RollMap(yaml.loadAs(interactionData.readString("UTF-8"),
 		                                      Map.class));
 
 		dialogue = map.getString("opening");
