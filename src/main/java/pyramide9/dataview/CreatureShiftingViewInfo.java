@@ -25,9 +25,10 @@ public class CreatureShiftingViewInfo extends DataNode {
         List<ShiftingViewInfo> result = list.getByTag(creatureCode);
         source.addAll(result);
         result = source.getByTag("left");
-        addDirectionImage(4, result.get(0));
+        if (!result.isEmpty()) addDirectionImage(4, result.get(0));
         result = source.getByTag("right");
-        addDirectionImage(6, result.get(0));
+        if (!result.isEmpty()) addDirectionImage(6, result.get(0));
+        fillEmptySlots();
     }
 
     public void addDirectionImage(int direction, ShiftingViewInfo setImage) {

@@ -71,9 +71,12 @@ public abstract class NodeLoader<T extends Node> {
     protected void parseFile(FileHandle file) {
         ya.lastFile = file.nameWithoutExtension();
         Reader reader = file.reader("UTF-8");
-        for (Object document : new Yaml().loadAll(reader)) {
-            if (document != null) parseYaml(document);
+        try {
+            for (Object document : new Yaml().loadAll(reader)) {
+                if (document != null) parseYaml(document);
+            }
+        } finally {
+            StreamUtils.closeQuietly(reader);
         }
-        StreamUtils.closeQuietly(reader);
     }
 }

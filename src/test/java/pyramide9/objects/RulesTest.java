@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import org.junit.jupiter.api.Test;
 
 import pyramide9.objects.containers.*;
 import pyramide9.objects.maths.*;
+import pyramide9.objects.movement.ActorContainer;
 import pyramide9.primitives.Int;
 
 /** The rules utilities: calendar, dice, picks, unique ids, disposal, influences, modes. */
@@ -46,13 +49,17 @@ class RulesTest {
         moves.add("wait", 1);
         moves.add("attack", 10);
         moves.add("flee", 5);
+        moves.add("rest");
         assertEquals("attack", moves.getBestEntry());
+        assertNull(new WeightedContainer<String>().getBestEntry());
 
         FilterContainer<Rated> loot = new FilterContainer<>();
         Rated rat = new Rated("rat", 1), orc = new Rated("orc", 5), dragon = new Rated("dragon", 9);
         loot.addAll(List.of(rat, orc, dragon));
         assertSame(orc, loot.getRandomEntity(4, 6));
         assertNull(loot.getRandomEntity(20, 30));
+        assertNull(new FilterContainer<Rated>().getRandomEntity(0, 9));
+        assertNull(new NodeBulkContainer<Rated>().getRandomEntity(0, 9));
         assertEquals(Set.of(rat, orc), new HashSet<>(loot.getRandomEntities(0, 6, 3)));
         assertEquals(List.of(orc), loot.getRandomEntities(0, 6, 3, new ArrayList<>(List.of(rat))));
         assertFalse(loot.contains(loot.extractRandomValue()));
@@ -62,12 +69,26 @@ class RulesTest {
         items.add(orc);
         assertEquals(List.of(0, 1), List.of(rat.UID, orc.UID));
         assertSame(orc, items.getByUID(1));
+        items.remove(rat);
+        assertNull(items.getByUID(0));
+        items.shuffle();
+        assertEquals(1, orc.UID, "a shuffle keeps the ids");
         DisposableList<Rated> effects = new DisposableList<>();
         effects.addAll(List.of(rat, orc, dragon));
         rat.setDone(true);
         orc.setDone(true);
         effects.processDisposed();
         assertEquals(List.of(dragon), effects);
+    }
+
+    @Test
+    void actorsFollowFractionalMoves() {
+        ActorContainer actors = new ActorContainer();
+        Actor actor = new Actor();
+        actors.add(actor);
+        actors.move(1.5f, 0.5f);
+        actors.move(3f, 1f);
+        assertEquals(List.of(3f, 1f), List.of(actor.getX(), actor.getY()));
     }
 
     @Test

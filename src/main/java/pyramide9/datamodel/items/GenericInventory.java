@@ -50,7 +50,7 @@ public class GenericInventory<t extends Item> {
     }
 
     public void transferItem(t item, Inventory fromInventory, int amount) {
-        add(item);
+        passItem(item.amount > amount ? (t) new Item(item.info, amount) : item);
         fromInventory.remove(item, amount);
     }
 

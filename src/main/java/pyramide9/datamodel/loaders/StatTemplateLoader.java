@@ -23,7 +23,7 @@ public class StatTemplateLoader extends DataNodeLoader<StatInfoTemplate> {
         StatInfoTemplate template = new StatInfoTemplate();
 
         template.ID = results.getFreeID();
-        template.name = entityCode;
+        template.name = entityName;
         template.code = entityCode;
 
         if (ya.hasKey("stats")) {

@@ -76,7 +76,7 @@ public class LOSCalculator
 
 		Point2I coords;
 		Iterator<Point2I> it = path.iterator();
-		it.next();
+		if (it.hasNext()) it.next();
 		while (it.hasNext()) {
 			coords = it.next();
 			int onX = fromScreenX + (coords.x - fromCoords.x) * tileSizeX;

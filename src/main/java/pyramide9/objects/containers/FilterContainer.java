@@ -15,8 +15,8 @@ public class FilterContainer<t extends Node> extends ArrayList<t>{
         do{
             result = getRandomEntity();
             failCount--;
-        }while((result.getRating() < minLevel || result.getRating() > maxLevel) && failCount > 0);
-        if(failCount <= 0) return null;
+        }while(result != null && (result.getRating() < minLevel || result.getRating() > maxLevel) && failCount > 0);
+        if(result == null || result.getRating() < minLevel || result.getRating() > maxLevel) return null;
         return result;
     }
     

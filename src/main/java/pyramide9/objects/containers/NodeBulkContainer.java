@@ -38,10 +38,10 @@ public class NodeBulkContainer<t extends Node> implements List<t> {
     public void shuffle(){
         NodeBulkContainer<t> shuffleBuffer = new NodeBulkContainer();
         shuffleBuffer.addAll(this);
-        clear();
+        list.clear();
         while(!shuffleBuffer.isEmpty()){
             t element = shuffleBuffer.getRandomEntity();
-            add(element);
+            list.add(element);
             shuffleBuffer.remove(element);
         }
     }
@@ -52,8 +52,8 @@ public class NodeBulkContainer<t extends Node> implements List<t> {
         do{
             result = getRandomEntity();
             failCount--;
-        }while((result.getRating() < minLevel || result.getRating() > maxLevel) && failCount > 0);
-        if(failCount <= 0) return null;
+        }while(result != null && (result.getRating() < minLevel || result.getRating() > maxLevel) && failCount > 0);
+        if(result == null || result.getRating() < minLevel || result.getRating() > maxLevel) return null;
         return result;
     }
     

@@ -70,6 +70,7 @@ public class NodeMapContainer<t extends Node> extends NodeBulkContainer<t>{
     
     @Override
     public boolean remove(Object o){
+        if(o == null) return false;
         codeMap.remove(((Node)o).code);
         IDMap.remove(((Node)o).ID);
         return super.remove(o);
@@ -84,8 +85,8 @@ public class NodeMapContainer<t extends Node> extends NodeBulkContainer<t>{
     
     @Override
     public void add(int index, t element) {
-        codeMap.put(element.code,element);
-        IDMap.put(element.ID, element);
+        if(element.code != null) codeMap.put(element.code,element);
+        if(element.ID != -1) IDMap.put(element.ID, element);
         super.add(index, element);
     }
     

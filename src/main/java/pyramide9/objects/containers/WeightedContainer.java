@@ -38,6 +38,7 @@ public class WeightedContainer<t>{
      * @return 
      */
     public t getBestEntry(){
+        if(list.isEmpty()) return null;
         Collections.sort(list);
         return list.get(list.size()-1).entry;
     }

@@ -22,6 +22,7 @@ public class WeightedEntry<t> implements Comparable<WeightedEntry>{
     public WeightedEntry(t entry){
         this.entry = entry;
         weight = new HashMap();
+        weight.put("score", 0);
     }
 
     @Override

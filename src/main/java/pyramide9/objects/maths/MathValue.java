@@ -23,7 +23,8 @@ public class MathValue extends ControlledValue{
 	
 	public void processInfluence(MathInfluence mi) {
 		if (mi.relation == MathInfluence.RelationType.increaseMultiplier) {
-			accumulatedEffect.multiplier.increase(mi.relationStrength.getValue());
+			if (mi.relationStrength.hasDecimals) accumulatedEffect.multiplier.increaseByDecimals(mi.relationStrength.getDecimalValue());
+			else accumulatedEffect.multiplier.increase(mi.relationStrength.getValue());
 		}
 	}
 	

@@ -5,8 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.util.ArrayList;
 
+import pyramide9.primitives.FloatPoint;
+
 public class ActorContainer extends ArrayList<Actor> {
-    public Point coords = new Point(0,0);
+    public FloatPoint coords = new FloatPoint(0,0);
 
     public void attachToStage(Stage stage) {
 	for (Actor a: this) {
@@ -28,7 +30,7 @@ public class ActorContainer extends ArrayList<Actor> {
         for (Actor a: this) {
             a.setPosition(a.getX() + deltaX, a.getY() + deltaY);
         }
-        coords.x = (int)x;
-        coords.y = (int)y;
+        coords.x = x;
+        coords.y = y;
     }
 }

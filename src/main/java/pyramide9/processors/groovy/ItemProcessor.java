@@ -34,6 +34,7 @@ public class ItemProcessor extends GroovyProcessor {
 	 */
 	public void setContext(ItemInfo setItem) {
 		this.itemInfo = setItem;
+		this.item = null;
 	}
 
 

@@ -14,10 +14,12 @@ import org.junit.jupiter.api.Test;
 
 import pyramide9.HeadlessGdx;
 import pyramide9.dataview.CreatureShiftingViewInfo;
+import pyramide9.dataview.ShiftingViewInfo;
 import pyramide9.dataview.loaders.ShiftingViewInfoLoader;
 import pyramide9.map.PyramideMap;
 import pyramide9.mvc.controllers.PyramideController;
 import pyramide9.mvc.states.PyramideState;
+import pyramide9.objects.containers.NodeMapContainer;
 import pyramide9.preui.UiManager;
 
 /** The side view as the launcher wires it: catalogue map "side1" and the cyborg's left/right animations. */
@@ -70,5 +72,14 @@ class SideviewTest {
         keys.keyDown(Input.Keys.LEFT);
         view.render(0.01f);
         assertTrue(frame(creature).startsWith("side-cyborg-left-"), frame(creature));
+    }
+
+    @Test
+    void aCreatureWithOnlyLeftViewsShowsThemFacingRightToo() {
+        NodeMapContainer<ShiftingViewInfo> views = new ShiftingViewInfoLoader("data/view-sideview/*", UiManager.instance().atlas(), null).load();
+        views.removeByCode("cyborg-side-right");
+        CreatureShiftingViewInfo info = new CreatureShiftingViewInfo();
+        info.loadFromInfo("cyborg-1", views);
+        assertSame(views.getByCode("cyborg-side-left"), info.getDirectionImages(6));
     }
 }

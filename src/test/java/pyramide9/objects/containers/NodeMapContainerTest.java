@@ -26,5 +26,8 @@ class NodeMapContainerTest {
         assertSame(a, nodes.getByID(0));
         assertFalse(nodes.containsWithID(-1));
         assertEquals(4, nodes.getFreeID());
+        nodes.removeByCode("x");
+        nodes.removeByID(9);
+        assertEquals(3, nodes.size(), "unknown code and id remove nothing");
     }
 }

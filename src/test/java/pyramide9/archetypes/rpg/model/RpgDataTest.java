@@ -20,6 +20,7 @@ import pyramide9.archetypes.globalstrategy.StrategyModel;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.datamodel.ActionInfo;
 import pyramide9.datamodel.items.EquipmentSlotInfo;
+import pyramide9.datamodel.items.Inventory;
 import pyramide9.datamodel.items.ItemInfo;
 import pyramide9.map.PyramideMap;
 import pyramide9.mvc.models.TiledMapModel;
@@ -162,6 +163,20 @@ class RpgDataTest {
             data.equipmentSlots = slots;
             data.items = items;
         }
+    }
+
+    @Test
+    void aPartTransferGivesEachInventoryItsOwnStackAndAnItemInfoReplacesTheBoundItem() {
+        Inventory from = new Inventory(), to = new Inventory();
+        from.addItemByCode("medkit", 3);
+        to.transferItem(from.items.getByCode("medkit"), from, 2);
+        assertEquals(List.of(1, 2), List.of(from.getItemByCode("medkit").amount, to.getItemByCode("medkit").amount));
+
+        ItemProcessor items = new ItemProcessor();
+        items.setContext(null, to.getItemByCode("medkit"));
+        items.setContext(data.items.getByCode("pistol"));
+        items.bindValues();
+        assertSame(data.items.getByCode("pistol"), items.getBinding().getVariable("item"));
     }
 
     @Test
