@@ -2,8 +2,6 @@ package pyramide9.multimedia;
 
 import com.badlogic.gdx.Gdx;
 
-import java.io.File;
-
 import org.newdawn.slick.util.Log;
 
 /**
@@ -19,7 +17,7 @@ public class MusicObject {
 
         code = path;
 
-        if (new File(path).exists()) {
+        if (Gdx.files.internal(path).exists()) {
             track = Gdx.audio.newMusic(Gdx.files.internal(path));
         } else {
             track = null;

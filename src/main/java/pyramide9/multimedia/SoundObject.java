@@ -2,8 +2,6 @@ package pyramide9.multimedia;
 
 import com.badlogic.gdx.Gdx;
 
-import java.io.File;
-
 import org.newdawn.slick.util.Log;
 
 public class SoundObject {
@@ -25,7 +23,7 @@ public class SoundObject {
 
         code = path;
 
-        boolean validFile = new File(path).exists();
+        boolean validFile = Gdx.files.internal(path).exists();
 
         if (validFile) {
             track = Gdx.audio.newSound(Gdx.files.internal(path));

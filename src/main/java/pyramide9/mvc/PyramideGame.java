@@ -57,7 +57,7 @@ public class PyramideGame extends Game {
 				config = (Map<String, Object>) yaml.load(new String(Files.readAllBytes(
 						Paths.get("data", "config.yml")
 				)));
-				if (config.containsKey("music"))
+				if (config != null && config.containsKey("music"))
 					Music.instance().isEnabled = (Boolean) config.get("music");
 			} catch (IOException ex) {
 				Logger.getLogger(PyramideGame.class.getName()).log(Level.WARNING, null, ex);
@@ -124,6 +124,7 @@ public class PyramideGame extends Game {
 		for (Map.Entry<String, PyramideState> state : states.entrySet()) {
 			state.getValue().queueAssets(assets);
 		}
+		assets.finishLoading();
 
 		Pylon.INSTANCE.atlas = atlas;
 

@@ -7,16 +7,16 @@ import java.io.IOException;
 
 public class Preflight {
 
-	private static void regenerateAtlases() {
+	private static void regenerateAtlases(String dataDir) {
 		TexturePacker.Settings settings = new TexturePacker.Settings();
 		settings.maxWidth = 2048;
 		settings.maxHeight = 2048;
-		TexturePacker.process(settings, "data/img", "data/imgpacked", "packed");
+		TexturePacker.process(settings, dataDir + "/img", dataDir + "/imgpacked", "packed");
 	}
 	
 
 	public static void run(String dataDir) throws IOException {
-		regenerateAtlases();
+		regenerateAtlases(dataDir);
 		GumPacker.pack(dataDir, "game.dat");
 	}
 	

@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.badlogic.gdx.ApplicationLogger;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -28,6 +30,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import pyramide9.HeadlessGdx;
 import pyramide9.mvc.states.LoadedState;
+import pyramide9.mvc.states.PyramideState;
 
 /** The start path: data/states/mainmenu.yml through the game's loader, its buttons, and the music switch. */
 class MainMenuTest {
@@ -111,6 +114,19 @@ class MainMenuTest {
         click(stageOf(second), "Back");
         assertEquals("Back from second", ((Label) second.idElements.get("note")).getText().toString());
         assertSame(menu, game.getScreen());
+    }
+
+    @Test
+    void initAllStatesLoadsWhatTheStatesQueue() {
+        PyramideGame g = new PyramideGame();
+        g.atlas = game.atlas;
+        Texture[] got = {null};
+        g.attachState(new PyramideState("queues") {
+            public void queueAssets(AssetManager assets) { assets.load("data/img/blank.png", Texture.class); }
+            public void onAssetsLoaded(AssetManager assets) { got[0] = assets.get("data/img/blank.png", Texture.class); }
+        });
+        g.initAllStates();
+        assertNotNull(got[0]);
     }
 
     @Test

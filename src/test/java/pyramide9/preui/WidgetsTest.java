@@ -246,6 +246,16 @@ class WidgetsTest {
             for (int i = 0; i < 5; i++) stage.act(0.1f);
             assertEquals(0, stage.getActors().size);
         }
+        for (int i = 0; i < 2; i++) {
+            // more labels out at once than the pools were made with
+            texts.getLabel(stage, "+" + i, 10, 20, 0.3f);
+            images.setLabel(stage, new TextureRegionDrawable(region(8)), 3, 4);
+            images.addDisappearEffect(0.3f);
+        }
+        assertEquals(List.of("+0", "+1"), texts(stage.getRoot()));
+        assertEquals(4, stage.getActors().size);
+        for (int i = 0; i < 5; i++) stage.act(0.1f);
+        assertEquals(0, stage.getActors().size);
         PyramideAnimation loop = new PyramideAnimation(anim, true);
         stage.addActor(loop);
         for (int i = 0; i < 5; i++) stage.act(0.1f);

@@ -61,7 +61,7 @@ public class LoadedState extends PyramideState {
                 onShow.run();
             }
         } catch (Exception e) {
-            ;
+            Gdx.app.error("error", "Show script failed", e);
         }
     }
 
@@ -73,7 +73,7 @@ public class LoadedState extends PyramideState {
                 onHide.run();
             }
         } catch (Exception e) {
-            ;
+            Gdx.app.error("error", "Hide script failed", e);
         }
     }
 

@@ -143,6 +143,7 @@ public class PyramideView implements Recalculable{
 	 */
 	public PyramideView(Stage stage) {
 		this.stage = stage;
+		inputMultiplexer = new InputMultiplexer();
 	}
 	/**
 	 * Load every item image in the item data folder.

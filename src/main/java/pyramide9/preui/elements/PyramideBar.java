@@ -26,7 +26,7 @@ public class PyramideBar extends PyramideImage {
     }
 
     public void recalculate() {
-        currentLevel.value = nowValue.value * 100 / maxValue.value;
+        currentLevel.value = maxValue.value == 0 ? 0 : nowValue.value * 100 / maxValue.value;
     }
 
     public void setup(Int setNow, Int setMax) {

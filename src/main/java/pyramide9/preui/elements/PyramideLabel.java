@@ -44,7 +44,10 @@ public class PyramideLabel extends Label {
 
     public void setFont() {
         LabelStyle style = new LabelStyle(getStyle());
-        style.font = new BitmapFont();
+        if (font == null) {
+            font = new BitmapFont();
+        }
+        style.font = font;
         setStyle(style);
     }
 

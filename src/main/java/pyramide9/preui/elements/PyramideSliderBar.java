@@ -12,7 +12,7 @@ public class PyramideSliderBar extends Slider {
     public int level;
 
     public void recalculate() {
-        level = 100 * currentValue.value.value / maxValue.value.value;
+        level = maxValue.value.value == 0 ? 0 : 100 * currentValue.value.value / maxValue.value.value;
         this.setValue(level);
     }
 

@@ -65,6 +65,7 @@ public class AnimationLabelPool {
 			
 		this.label.setPosition(position.x, position.y);
 		this.label.setAnimation(animation);
+		this.label.setScale(mapZoom);
 		this.stage = stage;
 	}
 

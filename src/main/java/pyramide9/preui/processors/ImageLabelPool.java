@@ -66,6 +66,9 @@ public class ImageLabelPool {
 	
 	//take a label from pool
 	private PyramideImage getLabel() {
+		if (labelPool.isEmpty()) {
+			labelPool.add(new PyramideImage(blankImage));
+		}
 		this.label = labelPool.get(0);
 		labelPool.remove(label);
 		return label;

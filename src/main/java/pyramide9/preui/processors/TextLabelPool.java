@@ -21,6 +21,9 @@ public class TextLabelPool {
 	
 	//takes a label from the pool, shows the text and returns it to the pool after the delay
 	public void getLabel(Stage stage, String setText, float onX, float onY, float delay){
+		if (labelPool.isEmpty()) {
+			labelPool.add(new PyramideLabel("",0,0));
+		}
 		this.label = labelPool.get(0);
 		labelPool.remove(label);
 		

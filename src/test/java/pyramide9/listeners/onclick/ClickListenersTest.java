@@ -181,7 +181,6 @@ class ClickListenersTest {
         assertSame(next, game.getScreen());
 
         PyramideView view = new PyramideView(new Stage());
-        view.inputMultiplexer = new InputMultiplexer();
         view.isEnabled = false;
         click(new SubViewEnableListener(view));
         assertTrue(view.isEnabled && view.inputMultiplexer.getProcessors().contains(view.stage, true));

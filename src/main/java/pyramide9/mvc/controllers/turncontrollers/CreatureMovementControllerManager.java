@@ -50,6 +50,7 @@ public class CreatureMovementControllerManager {
     controllers.put(setCode, controller);
     if (activeController == null) {
       activeController = controller;
+      currentController = setCode;
     }
   }
 }
