@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import pyramide9.datamodel.creature.skills.Stat;
 import pyramide9.datamodel.creature.skills.StatSet;
 import pyramide9.primitives.Int;
 
@@ -62,7 +61,7 @@ public class BonusSet extends HashMap<String, Int> {
 
     public void apply(StatSet adjustedStats) {
         for (Map.Entry<String, Int> entry : entrySet()){
-            ((Stat)adjustedStats.getByCode(entry.getKey())).value.increase(entry.getValue());
+            adjustedStats.getByCode(entry.getKey()).value.increase(entry.getValue());
         }
     }
 }

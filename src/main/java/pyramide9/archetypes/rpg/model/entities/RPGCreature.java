@@ -107,7 +107,7 @@ public class RPGCreature extends MapObject implements ItemOwner, ResourceOwner<D
             actionPoints = new Points(modelInfo.speed);
         }
         // handling inventory and equipment
-        if (((RPGModelDataProvider) RPGModelDataProvider.instance()).items != null) {
+        if (RPGModelDataProvider.instance().items != null) {
             this.inventory = new Inventory();
         }
         if (RPGModelDataProvider.instance().equipmentSlots  != null) {

@@ -129,7 +129,7 @@ public class Floor extends PyramideMap
 					continue;
 				}
 
-				Item item = new Item(((RPGModelDataProvider) RPGModelDataProvider.instance()).items
+				Item item = new Item(RPGModelDataProvider.instance().items
 						                     .getByCode(objProperties.get("data", String.class)));
 				item.position = getMapObjectPoint(obj);
 				if (objProperties.containsKey("amount"))
