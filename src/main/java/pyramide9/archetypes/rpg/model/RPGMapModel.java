@@ -119,8 +119,7 @@ public class RPGMapModel extends TiledMapModel {
             stopPlaying();
             if (creature == getPC()) mapView.interactionView.displayInteractionDialog(encounteredInteraction, creature);
         };
-        boolean result = (encounteredInteraction != null);
-        return result;
+        return encounteredInteraction != null;
 
     }
 
@@ -146,8 +145,7 @@ public class RPGMapModel extends TiledMapModel {
     }
 
     public StatusChanges getChanges(){
-        StatusChanges changes = new StatusChanges();
-        return changes;
+        return new StatusChanges();
     }
 
     public void togglePlay(){

@@ -169,9 +169,8 @@ public class Floor extends PyramideMap
 		int y = obj.getProperties().get("y", Float.class).intValue();
 
 		// Pixel coordinates to tile coordinates, with the y axis flipped.
-		Point extractedPos = new Point(x / getTileWidth(),
-		                               getHeightInTiles() - y / getTileHeight() - 1);
-		return extractedPos;
+		return new Point(x / getTileWidth(),
+		                 getHeightInTiles() - y / getTileHeight() - 1);
 	}
 
 	private void parseExit(MapObject obj)

@@ -160,8 +160,6 @@ public class Interaction
 
 		if(outcomeNode.containsKey("result"))
 		{
-			String scriptFileName = (String) outcomeNode.get("result");
-
 			if (outcomeNode.containsKey("result"))
 			{
 				code = (String) outcomeNode.get("result");
