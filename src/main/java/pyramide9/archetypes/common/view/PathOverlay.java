@@ -63,7 +63,7 @@ public class PathOverlay implements TiledMapOverlay {
     }
 
     public void removePathMarker(Point from) {
-        markersByPoint.get(from).addAction(Actions.fadeOut(0.1f));
+        markersByPoint.get(from).addAction(Actions.fadeOut(PATH_FADE_TIME));
     }
 
     @Override

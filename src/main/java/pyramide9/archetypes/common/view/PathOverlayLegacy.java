@@ -61,6 +61,6 @@ public class PathOverlayLegacy {
 
     public void removePathMarker(Point from) {
         pathOverlayByPoint.get(from).clearActions();
-        pathOverlayByPoint.get(from).addAction(Actions.fadeOut(0.1f));
+        pathOverlayByPoint.get(from).addAction(Actions.fadeOut(PATH_FADE_OUT_TIME));
     }
 }
