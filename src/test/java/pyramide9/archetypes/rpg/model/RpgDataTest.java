@@ -49,7 +49,7 @@ class RpgDataTest {
     @Test
     void modelsLoadTheShippedDataWithoutLoggingErrors() {
         List<String> errors = new ArrayList<>();
-        Object logger = Gdx.app.getApplicationLogger();
+        com.badlogic.gdx.ApplicationLogger logger = Gdx.app.getApplicationLogger();
         Gdx.app.setApplicationLogger(collect(com.badlogic.gdx.ApplicationLogger.class, errors));
         Log.setLogSystem(collect(LogSystem.class, errors));
         try {
@@ -57,7 +57,7 @@ class RpgDataTest {
             new RpgModel().init();
             new StrategyModel().init();
         } finally {
-            Gdx.app.setApplicationLogger((com.badlogic.gdx.ApplicationLogger) logger);
+            Gdx.app.setApplicationLogger(logger);
             Log.setLogSystem(new org.newdawn.slick.util.DefaultLogSystem());
         }
         assertEquals(List.of(), errors);
