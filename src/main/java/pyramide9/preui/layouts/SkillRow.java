@@ -1,7 +1,6 @@
 package pyramide9.preui.layouts;
 
 import pyramide9.datamodel.SkillInfo;
-import pyramide9.datamodel.creature.skills.Skill;
 import pyramide9.datamodel.creature.skills.SkillSet;
 import pyramide9.objects.containers.NodeMapContainer;
 import pyramide9.preui.elements.PyramideLabel;
@@ -14,8 +13,8 @@ public class SkillRow {
     public SkillRow(SkillSet skillSet, int setSkillID) {
         skillID = setSkillID;
         
-        skillName = new PyramideLabel(((Skill) skillSet.getByID(skillID)).info.name);
-        skillValue = new PyramideLabel(((Skill) skillSet.getByID(skillID)).value.value);
+        skillName = new PyramideLabel(skillSet.getByID(skillID).info.name);
+        skillValue = new PyramideLabel(skillSet.getByID(skillID).value.value);
     }
     
     public SkillRow(NodeMapContainer<SkillInfo> fullSkillList, int setSkillID) {
@@ -26,6 +25,6 @@ public class SkillRow {
     }
     
     public void setValue(SkillSet skillSet) {
-        skillValue.setText("  " + ((Skill) skillSet.getByID(skillID)).value);
+        skillValue.setText("  " + skillSet.getByID(skillID).value);
     }
 }

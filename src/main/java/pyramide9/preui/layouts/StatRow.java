@@ -3,7 +3,6 @@ package pyramide9.preui.layouts;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import pyramide9.datamodel.StatInfo;
-import pyramide9.datamodel.creature.skills.Stat;
 import pyramide9.datamodel.creature.skills.StatSet;
 import pyramide9.objects.containers.NodeMapContainer;
 import pyramide9.preui.elements.PyramideLabel;
@@ -17,9 +16,9 @@ public class StatRow {
     public StatRow(StatSet statSet, int setStatID) {
         statID = setStatID;
         
-        statName = new PyramideLabel(((Stat) statSet.getByID(statID)).info.name);
+        statName = new PyramideLabel(statSet.getByID(statID).info.name);
         statName.setAlignment(12);
-        statValue = new PyramideLabel(((Stat) statSet.getByID(statID)).value.value);
+        statValue = new PyramideLabel(statSet.getByID(statID).value.value);
         statValueDelta = new PyramideLabel("+0");
     }
     
@@ -51,14 +50,14 @@ public class StatRow {
     }
     
     public void setValue(StatSet statSet) {
-        statValue.setText(((Stat) statSet.getByID(statID)).value.value);
+        statValue.setText(statSet.getByID(statID).value.value);
     }
     
     public void setDeltaValue(StatSet statSet) {
-            if(((Stat) statSet.getByID(statID)).value.value >= 0)
-                statValueDelta.setText("+"+((Stat) statSet.getByID(statID)).value);
+            if(statSet.getByID(statID).value.value >= 0)
+                statValueDelta.setText("+"+statSet.getByID(statID).value);
             else
-                statValueDelta.setText(""+((Stat) statSet.getByID(statID)).value);
+                statValueDelta.setText(""+statSet.getByID(statID).value);
     }
 
     public void setFont() {
