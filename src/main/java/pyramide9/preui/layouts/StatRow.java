@@ -1,6 +1,7 @@
 package pyramide9.preui.layouts;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import pyramide9.datamodel.StatInfo;
 import pyramide9.datamodel.creature.skills.StatSet;
@@ -17,7 +18,7 @@ public class StatRow {
         statID = setStatID;
         
         statName = new PyramideLabel(statSet.getByID(statID).info.name);
-        statName.setAlignment(12);
+        statName.setAlignment(Align.bottomLeft);
         statValue = new PyramideLabel(statSet.getByID(statID).value.value);
         statValueDelta = new PyramideLabel("+0");
     }
@@ -26,7 +27,7 @@ public class StatRow {
         statID = setStatID;
         
         statName = new PyramideLabel(fullStatList.getByID(statID).name);
-        statName.setAlignment(12);
+        statName.setAlignment(Align.bottomLeft);
         statValue = new PyramideLabel(0);
         statValueDelta = new PyramideLabel("+0");
     }
@@ -36,13 +37,13 @@ public class StatRow {
         
         if(style != null) {
             statName = new PyramideLabel(fullStatList.getByID(statID).name,style);
-            statName.setAlignment(12);
+            statName.setAlignment(Align.bottomLeft);
             statValue = new PyramideLabel(Integer.toString(0),style);
             statValueDelta = new PyramideLabel("+0",style);
         }
         else {
             statName = new PyramideLabel(fullStatList.getByID(statID).name);
-            statName.setAlignment(12);
+            statName.setAlignment(Align.bottomLeft);
             statValue = new PyramideLabel(Integer.toString(0));
             statValueDelta = new PyramideLabel("+0");
         }
