@@ -1,5 +1,6 @@
 package pyramide9.listeners.onclick;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -29,7 +30,7 @@ public class ScrollingListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Scrolling is done with the middle or right mouse button.
-        if (button == 2 || button == 1) {
+        if (button == Input.Buttons.MIDDLE || button == Input.Buttons.RIGHT) {
             scrolling = true;
             scrollFromX = x;
             scrollFromY = y;
@@ -49,7 +50,7 @@ public class ScrollingListener extends InputListener {
 
     @Override
     public void touchUp(InputEvent event, float touchX, float touchY, int pointer, int button) {
-        if (button == 2 || button == 1) {
+        if (button == Input.Buttons.MIDDLE || button == Input.Buttons.RIGHT) {
             scrolling = false;
         }
     }
