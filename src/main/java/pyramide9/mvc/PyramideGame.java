@@ -54,7 +54,7 @@ public class PyramideGame extends Game {
 		if (Gdx.files.internal("data/config.yml").exists()) {
 			Map<String, Object> config;
 			try {
-				config = (Map<String, Object>) yaml.load(new String(Files.readAllBytes(
+				config = yaml.load(new String(Files.readAllBytes(
 						Paths.get("data", "config.yml")
 				)));
 				if (config != null && config.containsKey("music"))
