@@ -71,10 +71,7 @@ public abstract class TiledMapModel extends PyramideModel implements AssetWanter
      * @return the path, or null if there is none
      */
     public Path pathToTile(Point start, Point goal) {
-        Path result = getMap().pathfinder.findPath(new Mover() {}, start.x, start.y, goal.x, goal.y);
-
-        boolean found = result != null;
-        return result;
+        return getMap().pathfinder.findPath(new Mover() {}, start.x, start.y, goal.x, goal.y);
     }
 
     public void creatureMoved(RPGCreature creature, Move move) {
@@ -97,13 +94,9 @@ public abstract class TiledMapModel extends PyramideModel implements AssetWanter
      * checks if a creature is colliding with something when stepping from one tile to the next
      */
     public boolean processCollisions(RPGCreature creature, Move move) {
-        boolean result = false;
-
         // get any creature currently at that point
         RPGCreature encounteredCreature = getMap().getCreature(move);
-        result = encounteredCreature != null;
-
-        return result;
+        return encounteredCreature != null;
     }
 
     /**

@@ -241,15 +241,12 @@ public class GenericMapView extends PyramideView {
 
 	public FloatPoint getTileCoords(float screenX, float screenY) {
 
-		float screenPixelX = screenX;
-		float screenPixelY = screenY;
-
 		float tileX = (
-				(screenPixelX + (stage.getCamera().position.x * mapZoom) - (Gdx.graphics.getWidth() / 2)) /
+				(screenX + (stage.getCamera().position.x * mapZoom) - (Gdx.graphics.getWidth() / 2)) /
 						(tileSizeX()));
 
 		float tileYInverted = (
-				(screenPixelY + (stage.getCamera().position.y * mapZoom) - (Gdx.graphics.getHeight() / 2)) /
+				(screenY + (stage.getCamera().position.y * mapZoom) - (Gdx.graphics.getHeight() / 2)) /
 						(tileSizeY()));
 
 		// Tiled counts Y the other way, so it is flipped here

@@ -37,8 +37,6 @@ public class CircularGauge extends Widget {
         Color color = getColor();
         float x = getX();
         float y = getY();
-        float width = getWidth();
-        float height = getHeight();
 
         // Draw background
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
