@@ -62,26 +62,19 @@ public class SetSlotListener<t> extends ChangeListener {
     public void changed(ChangeEvent changeEvent, Actor actor) {
 
         // Only if all of the conditions are satisfied, changing the slot is allowed.
-        boolean result = true;
         boolean finalResult = true;
         for (ListenerCondition condition: this.conditions) {
-            result = condition.isSatisfied();
-            if (!result) {
-                    finalResult = result;
+            if (!condition.isSatisfied()) {
+                finalResult = false;
             }
         }
 
         if (finalResult) {
             // If the requested value is exactly the same than what is currently set, the slot is reset to null.
             if (slot.value == value && toNullIfSame) {
-                if (slot.value == value && toNullIfSame) {
-                    slot.value = null;
-                }
+                slot.value = null;
             } else {
                 slot.value = value;
-            }
-            if (slot.value != null) {
-
             }
         }
     }
