@@ -13,8 +13,8 @@ public class ProcessSubControllerListener extends ChangeListener {
 
     private final PyramideSubController controller;
 
-    public ProcessSubControllerListener(PyramideSubController model) {
-        this.controller = model;
+    public ProcessSubControllerListener(PyramideSubController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -7,14 +7,14 @@ import pyramide9.mvc.views.Recalculable;
 
 public class RecalculateOnClick extends ChangeListener {
 
-    private final Recalculable model;
+    private final Recalculable target;
 
-    public RecalculateOnClick(Recalculable model) {
-        this.model = model;
+    public RecalculateOnClick(Recalculable target) {
+        this.target = target;
     }
 
     @Override
     public void changed(ChangeEvent changeEvent, Actor actor) {
-        model.recalculate();
+        target.recalculate();
     }
 }

@@ -9,8 +9,8 @@ public class SubViewDisableListener extends ChangeListener {
 
     private PyramideView view;
 
-    public SubViewDisableListener(PyramideView viewToEnable) {
-        this.view = viewToEnable;
+    public SubViewDisableListener(PyramideView viewToDisable) {
+        this.view = viewToDisable;
     }
 
     @Override
