@@ -18,9 +18,9 @@ public class ActionList<T extends ActionContainer> extends PyramideWindow implem
     // Environment
     
     /** A list of texts and related objects */
-    public ActionList(String title, List<T> units) {
+    public ActionList(String title, List<T> actions) {
         super(title);
-        this.actions = units;
+        this.actions = actions;
         this.buttons = new ArrayList<>();
     }
     

@@ -128,8 +128,8 @@ public class PyramideWindow<T extends Node> extends Window implements Recalculab
     }
 
     public void attachListenerToAllItems(ChangeListener listener) {
-        for(Actor create :itemTable.getChildren() ) {
-            create.addListener(listener);
+        for(Actor child :itemTable.getChildren() ) {
+            child.addListener(listener);
         }
     }
 
