@@ -104,8 +104,8 @@ public class TurnbasedCreatureMovementController extends CreatureMovementControl
         }
       }
       if (checkAgentIsDone()) {
-        boolean isAIAgentLeft = getNewAgent();
-        if (!isAIAgentLeft) {
+        boolean isAgentLeft = getNewAgent();
+        if (!isAgentLeft) {
           model.invokeNextTurn();
         }
 

@@ -105,8 +105,8 @@ public class TurnbasedInvokableCreatureMovementController extends CreatureMoveme
         }
       }
       if (checkAgentIsDone()) {
-        boolean isAIAgentLeft = getNewAgent();
-        if (!isAIAgentLeft) {
+        boolean isAgentLeft = getNewAgent();
+        if (!isAgentLeft) {
           model.invokeNextTurn();
         }
 
