@@ -156,15 +156,9 @@ public class Interaction
 
 	private void addOutcomeDetails(Map outcomeNode, Outcome outcome)
 	{
-		String code;
-
-		if(outcomeNode.containsKey("result"))
+		if (outcomeNode.containsKey("result"))
 		{
-			if (outcomeNode.containsKey("result"))
-			{
-				code = (String) outcomeNode.get("result");
-				outcome.addCode(code);
-			}
+			outcome.addCode((String) outcomeNode.get("result"));
 		}
 	}
 }
