@@ -61,7 +61,7 @@ class MapPartsTest {
         PyramideMap map;
         SideModel() {
             mapManager.loadMapList();
-            map = (PyramideMap) mapManager.loadMap("side1", new PyramideMap());
+            map = mapManager.loadMap("side1", new PyramideMap());
         }
         @Override public PyramideMap getMap() { return map; }
         @Override public void invokeNextTurn() { }

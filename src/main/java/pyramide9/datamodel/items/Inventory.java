@@ -11,7 +11,7 @@ public class Inventory extends GenericInventory<Item> {
     private final NodeMapContainer<ItemInfo> allItemInfo;
 
     public Inventory() {
-        allItemInfo = ((RPGModelDataProvider) RPGModelDataProvider.instance()).items;
+        allItemInfo = RPGModelDataProvider.instance().items;
     }
 
     public Inventory(NodeMapContainer<ItemInfo> allItemInfo) {

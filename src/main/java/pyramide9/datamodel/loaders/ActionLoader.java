@@ -39,7 +39,7 @@ public class ActionLoader extends DataNodeLoader<ActionInfo> {
         fillGlobalEffects();
         action.reqs.addAll(globalReqs);
         action.effects.addAll(globalEffects);
-        if (ya.hasKey("time")) { action.time = (int)ya.getInteger("time"); }
+        if (ya.hasKey("time")) { action.time = ya.getInteger("time"); }
         if (ya.hasKey("effects")) { action.effects.add(new GroovyPyramideScript(ya.getString("effects"))); }
         if (ya.hasKey("diff")) { action.difficultyScript = new GroovyPyramideScript(ya.getString("diff")); }
         if (ya.hasKey("success")) { action.successScript = new GroovyPyramideScript(ya.getString("success")); }

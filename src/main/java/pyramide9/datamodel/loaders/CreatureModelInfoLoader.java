@@ -79,7 +79,7 @@ public class CreatureModelInfoLoader extends DataNodeLoader<CreatureModelInfo> {
             for (Object statName : statYaml.keySet()) {
                 Integer statValue = ((Integer)statYaml.get(statName));
                 stats.put((String) statName, statValue);
-                Gdx.app.log("debug","Added stat: " + (String)statName);
+                Gdx.app.log("debug","Added stat: " + statName);
             }
 
             creature.statList = stats;

@@ -3,7 +3,6 @@ package pyramide9.processors.factories;
 import pyramide9.archetypes.rpg.model.entities.RPGCreature;
 import pyramide9.datamodel.StatInfo;
 import pyramide9.datamodel.creature.CreatureInfoList;
-import pyramide9.datamodel.creature.CreatureModelInfo;
 import pyramide9.datamodel.items.EquipmentSlotInfo;
 import pyramide9.datamodel.items.ItemInfo;
 import pyramide9.mvc.models.TiledMapModel;
@@ -65,7 +64,7 @@ public class CreatureFactory {
 	 * @return
 	 */
 	public RPGCreature produceUnit(String creatureCode, int onX, int onY) {
-		return produceUnit(((CreatureModelInfo)allCreatures.getByCode(creatureCode)).ID, onX, onY);
+		return produceUnit(allCreatures.getByCode(creatureCode).ID, onX, onY);
 	}
 
 	public RPGCreature produceUnit(int creatureID, int onX, int onY) {

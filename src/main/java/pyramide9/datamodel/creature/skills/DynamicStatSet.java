@@ -18,7 +18,7 @@ public class DynamicStatSet {
 
     public void resetToBaseline() {
         for (Stat s : baselineStats.list) {
-            ((Stat) adjustedStats.getByID(s.ID)).value.value = s.value.value;
+            adjustedStats.getByID(s.ID).value.value = s.value.value;
         }
     }
 

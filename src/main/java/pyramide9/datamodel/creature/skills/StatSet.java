@@ -20,13 +20,13 @@ public class StatSet extends NodeMapContainer<Stat> {
         for (StatInfo stat : statModeLinfo) {
             if (characterPresetStatValues != null && characterPresetStatValues.containsKey(stat.code)) {
                 if (containsWithID(stat.ID)) {
-                    ((Stat) getByID(stat.ID)).value.value = characterPresetStatValues.get(stat.code);
+                    getByID(stat.ID).value.value = characterPresetStatValues.get(stat.code);
                 } else {
                     addStat(stat.code, stat.ID, characterPresetStatValues.get(stat.code), stat);
                 }
             } else {
                 if (containsWithID(stat.ID)) {
-                    ((Stat) getByID(stat.ID)).value.value = 0;
+                    getByID(stat.ID).value.value = 0;
                 } else {
                     addStat(stat.code, stat.ID, 0, stat);
                 }
