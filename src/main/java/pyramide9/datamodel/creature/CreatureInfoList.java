@@ -10,9 +10,7 @@ public class CreatureInfoList extends NodeMapContainer<CreatureModelInfo> {
 
 	public CreatureInfoList() { }
 
-	int indexValue;
 	public CreatureModelInfo getRandom() {
-		indexValue = Pylon.INSTANCE.rng.nextInt(size());
-		return list.get(indexValue);
+		return list.get(Pylon.INSTANCE.rng.nextInt(size()));
 	}
 }

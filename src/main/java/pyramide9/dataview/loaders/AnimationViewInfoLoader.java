@@ -1,7 +1,6 @@
 package pyramide9.dataview.loaders;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.Animation;
 
 import java.util.Objects;
 
@@ -33,9 +32,8 @@ public class AnimationViewInfoLoader extends DataNodeLoader<AnimationViewInfo> {
         imageName = ya.getString("image");
         Gdx.app.log("debug", "load animation: " + imageName);
 
-        Animation animation = ya.getAnimation(imageName, viewInfo.frameColumns,
+        viewInfo.animation = ya.getAnimation(imageName, viewInfo.frameColumns,
                 viewInfo.frameRows, viewInfo.frameDuration);
-        viewInfo.animation = animation;
 
         if (listOfModelInfo == null) {
             viewInfo.ID = results.getFreeID();
