@@ -24,7 +24,7 @@ public class GameDate {
 	                                      new TBoolean(false),new TBoolean(false),new TBoolean(false)};
 
 	public void setYear(int toValue) {
-		timeValue[5].value=toValue;
+		timeValue[YearType].value=toValue;
 	}
 
 	/**
@@ -39,12 +39,12 @@ public class GameDate {
 		for (int x=0;x<6;x++) {
 			timeValue[x] = new Int(0);
 		}
-		timeValue[0].value=0;
-		timeValue[1].value=0;
-		timeValue[2].value=0;
-		timeValue[3].value=1;
-		timeValue[4].value=1;
-		timeValue[5].value=2071;
+		timeValue[SecondType].value=0;
+		timeValue[MinuteType].value=0;
+		timeValue[HourType].value=0;
+		timeValue[DayType].value=1;
+		timeValue[MonthType].value=1;
+		timeValue[YearType].value=2071;
 	}
 
 	public void checkComplete(int ofType) {
@@ -87,13 +87,13 @@ public class GameDate {
 		}
 	}
 	public String Day() {
-		return timeValue[3].toString();
+		return timeValue[DayType].toString();
 	}
 	public String Month() {
-		return Integer.toString(timeValue[4].value);
+		return Integer.toString(timeValue[MonthType].value);
 	}
 	public String Year() {
-		return Integer.toString(timeValue[5].value);
+		return Integer.toString(timeValue[YearType].value);
 	}
 	public String returnFullString() {
 		StringBuilder buildString = new StringBuilder();

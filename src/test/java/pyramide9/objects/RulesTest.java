@@ -28,7 +28,7 @@ class RulesTest {
         int[] lastMinuteOfYear = {0, 59, 23, 30, 12};
         for (int i = 0; i < 5; i++) date.timeValue[i].value = lastMinuteOfYear[i];
         date.PassTime(GameDate.MinuteType, 1);
-        assertEquals("Year 2072 Month 1 Day 1. 0:0 weekday 2", date.returnFullString() + " " + date.timeValue[2] + ":" + date.timeValue[1] + " weekday " + date.dayOfWeek);
+        assertEquals("Year 2072 Month 1 Day 1. 0:0 weekday 2", date.returnFullString() + " " + date.timeValue[GameDate.HourType] + ":" + date.timeValue[GameDate.MinuteType] + " weekday " + date.dayOfWeek);
         assertTrue(GameDate.endOfCycle[GameDate.YearType].value);
         date.PassTime(GameDate.DayType, 35);
         assertEquals("Year 2072 Month 2 Day 6. weekday 2", date.returnFullString() + " weekday " + date.dayOfWeek);
