@@ -51,8 +51,8 @@ public class CreatureModelInfoLoader extends DataNodeLoader<CreatureModelInfo> {
 
         if (ya.hasKey("equip") && items != null) {
             ya.getList("equip");
-            for (Object statName : ya.list) {
-                creature.equippedItems.addItemByCode((String) statName, 1);
+            for (Object itemCode : ya.list) {
+                creature.equippedItems.addItemByCode((String) itemCode, 1);
             }
         }
 
@@ -66,9 +66,9 @@ public class CreatureModelInfoLoader extends DataNodeLoader<CreatureModelInfo> {
         if (ya.hasKey("items") && items != null) {
             ya.getList("items");
             for (Object o2 : ya.list) {
-                String s1 = ((String)o2).split(" ")[0];
-                String s2 = ((String)o2).split(" ")[1];
-                creature.getInventory().addItemByCode(s1, Integer.parseInt(s2));
+                String itemCode = ((String)o2).split(" ")[0];
+                String amount = ((String)o2).split(" ")[1];
+                creature.getInventory().addItemByCode(itemCode, Integer.parseInt(amount));
             }
         }
 

@@ -62,12 +62,12 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> {
         if (ya.hasKey("actionbonuses")) {
             ya.getList("actionbonuses");
             for (Object o2 : ya.list) {
-                String s1 = ((String)o2).split(" ")[0];
-                String s2 = ((String)o2).split(" ")[1];
-                String s3 = ((String)o2).split(" ")[2];
-                ActionInfo action = allActions.getByCode(s1);
+                String actionCode = ((String)o2).split(" ")[0];
+                String bonusCode = ((String)o2).split(" ")[1];
+                String bonusDelta = ((String)o2).split(" ")[2];
+                ActionInfo action = allActions.getByCode(actionCode);
                 Objects.requireNonNull(action);
-                item.actionsBonusSet.getBonusSet(action).applyDeltaToBonus(s2, Integer.parseInt(s3));
+                item.actionsBonusSet.getBonusSet(action).applyDeltaToBonus(bonusCode, Integer.parseInt(bonusDelta));
             }
         }
         if (ya.hasKey("invokeeffects")) item.invokeEffectScript = new GroovyPyramideScript(ya.getString("invokeeffects"));
@@ -76,8 +76,8 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> {
         if (ya.hasKey("effects")) {
             ya.getList("effects");
             for (Object o2 : ya.list) {
-                String s = (String)o2;
-                ActionInfo action = allActions.getByCode(s);
+                String actionCode = (String)o2;
+                ActionInfo action = allActions.getByCode(actionCode);
                 Objects.requireNonNull(action);
                 item.effectsOnHit.add(action);
             }
@@ -85,24 +85,24 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> {
         if (ya.hasKey("stats")) {
             ya.getList("stats");
             for (Object o2 : ya.list) {
-                String s1 = ((String)o2).split(" ")[0];
-                String s2 = ((String)o2).split(" ")[1];
-                if (itemStats.containsWithCode(s1))  item.values.setValue(s1, Integer.parseInt(s2));
+                String statCode = ((String)o2).split(" ")[0];
+                String statValue = ((String)o2).split(" ")[1];
+                if (itemStats.containsWithCode(statCode))  item.values.setValue(statCode, Integer.parseInt(statValue));
             }
         }
         if (ya.hasKey("ingredients")) {
             ya.getList("ingredients");
             for (Object o2 : ya.list) {
-                String s1 = ((String)o2).split(" ")[0];
-                String s2 = ((String)o2).split(" ")[1];
-                item.craftingIngredients.setValue(s1,Integer.parseInt(s2));
+                String itemCode = ((String)o2).split(" ")[0];
+                String amount = ((String)o2).split(" ")[1];
+                item.craftingIngredients.setValue(itemCode,Integer.parseInt(amount));
             }
         }
         if (ya.hasKey("actions")) {
             ya.getList("actions");
             for (Object o2 : ya.list) {
-                String s = (String)o2;
-                ActionInfo action = allActions.getByCode(s);
+                String actionCode = (String)o2;
+                ActionInfo action = allActions.getByCode(actionCode);
                 Objects.requireNonNull(action);
                 item.possibleActions.add(action);
             }
