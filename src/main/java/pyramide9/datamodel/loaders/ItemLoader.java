@@ -21,8 +21,8 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> {
     private NodeMapContainer<ActionInfo> allActions;
     private NodeMapContainer<StatInfo> itemStats;
 
-    public void setup(String fromPath,NodeMapContainer<ItemGroupInfo> allSlots, NodeMapContainer<ActionInfo> actions, NodeMapContainer<StatInfo> setItemStats) {
-        itemGroups = allSlots;
+    public void setup(String fromPath,NodeMapContainer<ItemGroupInfo> allItemGroups, NodeMapContainer<ActionInfo> actions, NodeMapContainer<StatInfo> setItemStats) {
+        itemGroups = allItemGroups;
         if (itemGroups!=null) { itemGroupsAsGroupInfo = new NodeMapContainer<>(); itemGroupsAsGroupInfo.addAll(itemGroups); }
         allActions = actions;
         itemStats = setItemStats;
@@ -35,9 +35,9 @@ public class ItemLoader extends DataNodeLoader<ItemInfo> {
     }
 
 
-    public ItemLoader(String fromPath,NodeMapContainer<ItemGroupInfo> allSlots, NodeMapContainer<ActionInfo> actions, NodeMapContainer<StatInfo> setItemStats) {
+    public ItemLoader(String fromPath,NodeMapContainer<ItemGroupInfo> allItemGroups, NodeMapContainer<ActionInfo> actions, NodeMapContainer<StatInfo> setItemStats) {
         super(fromPath);
-        setup(fromPath,allSlots,actions,setItemStats);
+        setup(fromPath,allItemGroups,actions,setItemStats);
         wildcardFileExtension = "items";
     }
 

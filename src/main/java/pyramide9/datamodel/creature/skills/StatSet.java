@@ -16,8 +16,8 @@ public class StatSet extends NodeMapContainer<Stat> {
         add(new Stat(ID, intValue, info));
     }
 
-    public void initFromStatList(Map<String, Integer> characterPresetStatValues, NodeMapContainer<StatInfo> statModeLinfo) {
-        for (StatInfo stat : statModeLinfo) {
+    public void initFromStatList(Map<String, Integer> characterPresetStatValues, NodeMapContainer<StatInfo> statModelInfo) {
+        for (StatInfo stat : statModelInfo) {
             if (characterPresetStatValues != null && characterPresetStatValues.containsKey(stat.code)) {
                 if (containsWithID(stat.ID)) {
                     getByID(stat.ID).value.value = characterPresetStatValues.get(stat.code);
