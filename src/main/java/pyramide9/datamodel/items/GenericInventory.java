@@ -28,23 +28,23 @@ public class GenericInventory<t extends Item> {
     /**
      * adds one item to the inventory, if container item is stackable merges automatically, 
      * in case the item is already in inventory
-     * @param itemInfo 
+     * @param item 
      */
-    public void add(t itemInfo) {
-        if (itemInfo.isStackable()
-                && getItemList().containsWithCode(itemInfo.code)) {
-            getItemList().getByCode(itemInfo.code).amount++;
+    public void add(t item) {
+        if (item.isStackable()
+                && getItemList().containsWithCode(item.code)) {
+            getItemList().getByCode(item.code).amount++;
         } else {
-            getItemList().add(itemInfo);
+            getItemList().add(item);
         }
     }
 
-    public void remove(t itemInfo, int amount) {
-        if (hasItem(itemInfo)) {
-            if (itemInfo.amount > amount){
-                itemInfo.amount-=amount;
+    public void remove(t item, int amount) {
+        if (hasItem(item)) {
+            if (item.amount > amount){
+                item.amount-=amount;
             }else{
-                getItemList().remove(itemInfo);
+                getItemList().remove(item);
             }
         }
     }
