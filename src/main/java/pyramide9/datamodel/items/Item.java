@@ -45,8 +45,8 @@ public class Item extends MapObject implements Damageable {
     }
 
     @Override
-    public void heal(int damageAmount, int healType) {
-        HP.increase(damageAmount);
+    public void heal(int healAmount, int healType) {
+        HP.increase(healAmount);
     }
 
     public Item(ItemInfo setInfo) {

@@ -43,8 +43,8 @@ public class CreatureModelInfoLoader extends DataNodeLoader<CreatureModelInfo> {
             HashMap<String, Integer> skills = new HashMap<>(); // copy map
             Map skillYaml = ya.getMap("skills");
             for (Object skillName : skillYaml.keySet()) {
-                Integer skill = ((Integer)skillYaml.get(skillName));
-                skills.put((String) skillName, skill);
+                Integer skillLevel = ((Integer)skillYaml.get(skillName));
+                skills.put((String) skillName, skillLevel);
             }
             creature.skillList = skills;
         }

@@ -47,11 +47,11 @@ public class ControlledValue {
 			value.value = value.value + byValue;
 	}
 	
-	public void decrease(int toValue) {
+	public void decrease(int byValue) {
 		if (hasDecimals)
-			value.value = value.value - toValue * 100;
+			value.value = value.value - byValue * 100;
 		else
-			value.value = value.value - toValue;
+			value.value = value.value - byValue;
 	}
 	
 	public void checkLimits() {
